@@ -1,0 +1,210 @@
+package com.FensaLio.WebServices.Service1;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Same shape as UnableToFills: status fields plus a Shifts vector at index 3. Indices 0 to 6 must
+ * match across getProperty, getPropertyInfo and getPropertyCount. The names in getPropertyInfo
+ * must match those the constructor reads.
+ */
+public class UnfilledShifts implements KvmSerializable{
+    
+    public boolean success;
+    
+    public String authenticationToken;
+    
+    public int count;
+    
+    public VectorShift shifts;
+    
+    public String responseTitle;
+    
+    public String responseMessage;
+    
+    public String errorField;
+    
+    public String getInnerText()
+    {
+    	return null;
+    }
+    
+    public void setInnerText(String s)
+    {
+    }
+    
+    public UnfilledShifts()
+    {
+    }
+    
+    /**
+     * Any field absent from inObj keeps its default. When inObj is null, every field does.
+     */
+    public UnfilledShifts(SoapObject inObj)
+    {
+    	if (inObj == null)
+    		return;
+    	if (inObj.hasProperty("Success"))
+    	{
+    		Object obj = inObj.getProperty("Success");
+    		if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+    			SoapPrimitive primitive =(SoapPrimitive) obj;
+    			// parseBoolean is true only for "true", ignoring case; any other text gives false.
+    			success = Boolean.parseBoolean(primitive.toString());
+    		}
+    		else if (obj != null && obj instanceof Boolean){
+    			success = (Boolean) obj;
+    		}
+    	}
+    	if (inObj.hasProperty("AuthenticationToken"))
+    	{
+    		Object obj = inObj.getProperty("AuthenticationToken");
+    		if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+    			SoapPrimitive primitive =(SoapPrimitive) obj;
+    			authenticationToken = primitive.toString();
+    		}
+    		else if (obj != null && obj instanceof String){
+    			authenticationToken = (String) obj;
+    		}
+    	}
+    	if (inObj.hasProperty("Count"))
+    	{
+    		Object obj = inObj.getProperty("Count");
+    		if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+    			SoapPrimitive primitive =(SoapPrimitive) obj;
+    			// A non-numeric, empty or out-of-range Count throws NumberFormatException. This
+    			// stops the constructor partway, before the shift and message fields are read.
+    			count = Integer.parseInt(primitive.toString());
+    		}
+    		else if (obj != null && obj instanceof Number){
+    			count = (Integer) obj;
+    		}
+    	}
+    	if (inObj.hasProperty("Shifts"))
+    	{
+    	// The element is cast to SoapObject without checking its type first.
+    	SoapObject shiftsObj = (SoapObject)  inObj.getProperty("Shifts");
+    		shifts = new VectorShift(shiftsObj);
+    	}
+    	if (inObj.hasProperty("ResponseTitle"))
+    	{
+    		Object obj = inObj.getProperty("ResponseTitle");
+    		if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+    			SoapPrimitive primitive =(SoapPrimitive) obj;
+    			responseTitle = primitive.toString();
+    		}
+    		else if (obj != null && obj instanceof String){
+    			responseTitle = (String) obj;
+    		}
+    	}
+    	if (inObj.hasProperty("ResponseMessage"))
+    	{
+    		Object obj = inObj.getProperty("ResponseMessage");
+    		if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+    			SoapPrimitive primitive =(SoapPrimitive) obj;
+    			responseMessage = primitive.toString();
+    		}
+    		else if (obj != null && obj instanceof String){
+    			responseMessage = (String) obj;
+    		}
+    	}
+    	if (inObj.hasProperty("ErrorField"))
+    	{
+    		Object obj = inObj.getProperty("ErrorField");
+    		if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+    			SoapPrimitive primitive =(SoapPrimitive) obj;
+    			errorField = primitive.toString();
+    		}
+    		else if (obj != null && obj instanceof String){
+    			errorField = (String) obj;
+    		}
+    	}
+    }
+    /**
+     * Booleans and count are returned boxed. Unknown indices return null.
+     */
+    @Override
+    public Object getProperty(int propertyIndex) {
+    	if(propertyIndex==0)
+    	{
+    		return success;
+    	}
+    	if(propertyIndex==1)
+    	{
+    		return authenticationToken;
+    	}
+    	if(propertyIndex==2)
+    	{
+    		return count;
+    	}
+    	if(propertyIndex==3)
+    	{
+    		return shifts;
+    	}
+    	if(propertyIndex==4)
+    	{
+    		return responseTitle;
+    	}
+    	if(propertyIndex==5)
+    	{
+    		return responseMessage;
+    	}
+    	if(propertyIndex==6)
+    	{
+    		return errorField;
+    	}
+    	return null;
+    }
+    @Override
+    public int getPropertyCount() {
+    	return 7;
+    }
+    /**
+     * Empty; setProperty input is dropped.
+     */
+    @Override
+    public void setProperty(int index, Object value) {
+    }
+    @Override
+    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
+    	if(propertyIndex==0)
+    	{
+    		info.type = PropertyInfo.BOOLEAN_CLASS;
+    		info.name = "Success";
+    	}
+    	if(propertyIndex==1)
+    	{
+    		info.type = PropertyInfo.STRING_CLASS;
+    		info.name = "AuthenticationToken";
+    	}
+    	if(propertyIndex==2)
+    	{
+    		info.type = PropertyInfo.INTEGER_CLASS;
+    		info.name = "Count";
+    	}
+    	if(propertyIndex==3)
+    	{
+    		info.type = PropertyInfo.VECTOR_CLASS;
+    		info.name = "Shifts";
+    	}
+    	if(propertyIndex==4)
+    	{
+    		info.type = PropertyInfo.STRING_CLASS;
+    		info.name = "ResponseTitle";
+    	}
+    	if(propertyIndex==5)
+    	{
+    		info.type = PropertyInfo.STRING_CLASS;
+    		info.name = "ResponseMessage";
+    	}
+    	if(propertyIndex==6)
+    	{
+    		info.type = PropertyInfo.STRING_CLASS;
+    		info.name = "ErrorField";
+    	}
+    }
+}

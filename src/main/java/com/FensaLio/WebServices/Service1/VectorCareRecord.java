@@ -1,0 +1,74 @@
+package com.FensaLio.WebServices.Service1;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Each SoapObject child of the array becomes one CareRecord, and children keep their document
+ * order.
+ */
+public class VectorCareRecord extends Vector<CareRecord> implements KvmSerializable
+{ 
+    public  VectorCareRecord() 
+    {
+    }
+
+    public  VectorCareRecord(SoapObject soapObject)
+    {
+        if (soapObject == null) 
+		{
+		    return;
+		}
+	
+		if (soapObject != null) {
+			int size = soapObject.getPropertyCount();
+			for (int i=0; i< size; i++) {
+				Object obj =  soapObject.getProperty(i);
+				// Children that are null or not exactly SoapObject are skipped, so size() can be
+				// lower than the source count.
+				if (obj!= null && obj.getClass().equals(SoapObject.class)){
+					SoapObject child =(SoapObject) soapObject.getProperty(i);
+					CareRecord item = new CareRecord(child);
+					this.add(item);
+				}
+			}
+		}
+    }
+    
+    public Object getProperty(int propertyIndex) 
+    {
+        // This throws for any index from size() upward.
+        return this.get(propertyIndex);
+    }
+    
+    public int getPropertyCount() 
+    {
+        return this.size();
+    }
+
+    public void setProperty(int index, Object value) 
+    {
+    }
+
+    public void getPropertyInfo(int propertyIndex, @SuppressWarnings("rawtypes") Hashtable hashtable, PropertyInfo info) 
+    {
+        // The same name and type are reported for every index.
+        info.name = "CareRecord";
+        info.type = CareRecord.class;
+    }
+    
+    public String getInnerText()
+	{
+		return null;	
+	}
+	
+	public void setInnerText(String s)
+	{
+	}
+    
+
+}
