@@ -87,6 +87,9 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // A new instance starts at home anyway, so clearCurrent only matters here.
+        if (intent.getBooleanExtra(CLEAR_CURRENT_EXTRA, false))
+            showFragment(new HomeFragment(), homeTitle);
         handleIntent(intent);
     }
 
@@ -108,9 +111,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private void handleIntent(Intent intent) {
-        if (intent.getBooleanExtra(CLEAR_CURRENT_EXTRA, false))
-            showFragment(new HomeFragment(), homeTitle);
-
         // navToExtra names a sidebar item by its key or its label.
         String navTo = intent.getStringExtra(NAV_TO_EXTRA);
         if (navTo != null) {
