@@ -18,8 +18,8 @@ class Answer(soapObject: SoapObject?) : AbstractSoapObject<Answer>(soapObject) {
          * The list order fixes the indexes: QuestionID is 0 and AnswerRating is 1.
          */
         val subMenuItemFields: List<SoapFieldDefinition<Answer, Any?>> = listOf(
-            SoapFieldDefinition.ofInt("QuestionID", { questionId }, { questionId -> this.questionId = questionId }),
-            SoapFieldDefinition.ofInt("AnswerRating", { answerRating }, { answerRating -> this.answerRating = answerRating })
+            SoapFieldDefinition.ofInt("QuestionID", { it.questionId }, { a, questionId -> a.questionId = questionId }),
+            SoapFieldDefinition.ofInt("AnswerRating", { it.answerRating }, { a, answerRating -> a.answerRating = answerRating })
         )
     }
 }

@@ -10,7 +10,7 @@ open class SoapFieldDefinition<PARENT_TYPE : KvmSerializable, PROPERTY_TYPE> (
         val name: String,
         val type: Class<out PROPERTY_TYPE>,
         val getValue: (PARENT_TYPE) -> PROPERTY_TYPE,
-        private val setValueFromSourceWithName: (PARENT_TYPE, String, SoapObject) -> Unit)
+        private val setValue: (PARENT_TYPE, String, SoapObject) -> Unit)
 {
 
     /**
@@ -96,6 +96,6 @@ open class SoapFieldDefinition<PARENT_TYPE : KvmSerializable, PROPERTY_TYPE> (
      * definition name cannot differ.
      */
     fun setValueFromSource(obj: PARENT_TYPE, source: SoapObject) {
-        setValueFromSourceWithName(obj, name, source)
+        setValue(obj, name, source)
     }
 }

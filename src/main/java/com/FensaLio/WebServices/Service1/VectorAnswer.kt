@@ -5,7 +5,7 @@ import org.ksoap2.serialization.SoapObject
 /**
  * Typed vector of Answer items. Each nested SoapObject becomes an Answer through createItem.
  */
-class VectorAnswer(soapObject: SoapObject): AbstractSoapObjectVector<Answer>(soapObject) {
+class VectorAnswer(soapObject: SoapObject?): AbstractSoapObjectVector<Answer>(soapObject) {
     override fun createItem(obj: SoapObject): Answer {
         return Answer(obj)
     }

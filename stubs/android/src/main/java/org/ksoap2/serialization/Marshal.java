@@ -1,0 +1,18 @@
+// Small replacement of ksoap2's Marshal, written for this app: reads and writes the values of one mapped type.
+package org.ksoap2.serialization;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+public interface Marshal {
+    /** The parser is on the element's start tag and must be left on its end tag; name is the type's name. */
+    Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected)
+            throws IOException, XmlPullParserException;
+
+    void writeInstance(XmlSerializer writer, Object instance) throws IOException;
+
+    void register(SoapSerializationEnvelope envelope);
+}
