@@ -1,0 +1,7 @@
+// Stand-in written for this app: stands for Play services' LocationCallback.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+}

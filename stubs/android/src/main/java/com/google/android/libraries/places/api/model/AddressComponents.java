@@ -1,0 +1,16 @@
+// Stand-in written for this app: stands for the Places SDK's AddressComponents.
+package com.google.android.libraries.places.api.model;
+
+import java.util.List;
+
+public class AddressComponents {
+    private final List<AddressComponent> components;
+
+    public AddressComponents(List<AddressComponent> components) {
+        this.components = components;
+    }
+
+    public List<AddressComponent> asList() {
+        return components;
+    }
+}

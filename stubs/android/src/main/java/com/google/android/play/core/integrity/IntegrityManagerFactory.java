@@ -1,0 +1,10 @@
+// Stand-in written for this app: stands for Play Integrity's IntegrityManagerFactory.
+package com.google.android.play.core.integrity;
+
+import android.content.Context;
+
+public class IntegrityManagerFactory {
+    public static IntegrityManager create(Context context) {
+        return new IntegrityManager();
+    }
+}
