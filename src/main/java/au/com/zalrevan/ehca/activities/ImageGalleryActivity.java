@@ -55,7 +55,7 @@ public class ImageGalleryActivity extends BaseActivity {
         // rest are skipped.
         try {
             // no filter: load every local image attachment
-            List<CareRecordLocalImage> allImages = dataHelper.getAllLocalImageAttachments(null);
+            CareRecordLocalImage[] allImages = dataHelper.getAllLocalImageAttachments(null);
             for (CareRecordLocalImage img : allImages) {
                 byte[] imgBytes = Base64.decode(img.getImageData(), Base64.NO_WRAP);
                 // The bitmap and its name are added in one call so both adapter lists keep the

@@ -388,11 +388,11 @@ public class LoginActivity extends BaseActivity {
         EHCAData.setLoginId(LoginActivity.this, mLoginID);
         try {
             EHCANetworkManager.from(this)
-                    .setListener(new EHCANetworkManager.EHCANetworkListener<LoginResponse>() {
+                    .setListener(new EHCANetworkManager.EHCANetworkListener() {
                         @Override
-                        public void onSuccess(LoginResponse value) {
+                        public void onSuccess(Object value) {
                             EHCAData.setLoginId(LoginActivity.this, mLoginID);
-                            onLoginRequestSuccess(value);
+                            onLoginRequestSuccess((LoginResponse) value);
                         }
 
                         @Override

@@ -33,6 +33,11 @@ public class SubMenuDialogFragment extends BottomSheetDialogFragment
 		void onMenuItemSelected(View view);
 	}
 
+	public void addItem(String name)
+	{
+		addItem(name, null);
+	}
+
 	public void addItem(String name, SubMenuListener listener)
 	{
 		addItem(name, true, listener);

@@ -20,6 +20,7 @@ class MyDetailsFieldView : ConstraintLayout {
      * The default value does not run this setter, so no editor exists and editText stays null
      * until fieldType is assigned. Each assignment replaces the whole editor.
      */
+    @set:JvmName("setFieldTypeValue")
     var fieldType: FieldType = FieldType.Standard("Value")
         set(value) {
             field = value
@@ -98,10 +99,16 @@ class MyDetailsFieldView : ConstraintLayout {
             binding.fieldViewContainer.addView(editText)
         }
 
-    var addressOnClickListener: OnClickListener? = null
-    var dropDownOnClickListener: OnClickListener? = null
-    var lockFieldOnClickListener: OnClickListener? = null
-    var textChangedListener: ((String?) -> Unit)? = null
+    private var addressOnClickListener: OnClickListener? = null
+    private var dropDownOnClickListener: OnClickListener? = null
+    private var lockFieldOnClickListener: OnClickListener? = null
+    private var textChangedListener: ((String?) -> Unit)? = null
+    // Kotlin callers use these setter names; the properties stay private.
+    fun setFieldType(value: FieldType) { fieldType = value }
+    fun setAddressOnClickListener(listener: OnClickListener?) { addressOnClickListener = listener }
+    fun setDropDownOnClickListener(listener: OnClickListener?) { dropDownOnClickListener = listener }
+    fun setLockFieldOnClickListener(listener: OnClickListener?) { lockFieldOnClickListener = listener }
+    fun setTextChangedListener(listener: ((String?) -> Unit)?) { textChangedListener = listener }
     var editText: MaskEditText? = null
     /**
      * Assigning a value shows the tag row, and assigning null hides it.

@@ -240,3 +240,8 @@ class BackgroundRequestService : Service() {
         }
     }
 }
+
+/**
+ * The emitter, or null once its subscriber has gone.
+ */
+private fun <T> takeIfNotDisposed(emitter: SingleEmitter<T>): SingleEmitter<T>? = emitter.takeIf { !it.isDisposed }

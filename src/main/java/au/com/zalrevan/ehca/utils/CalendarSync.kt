@@ -60,8 +60,8 @@ import retrofit2.http.Streaming
 object CalendarSync {
 
     private const val ACCOUNT_NAME = "eHCA"
-    private val CalendarApiService: CalendarApi = Retrofit.Builder()
-        .baseUrl("https://webservice.example/ws_v09/service.asmx/")
+    private val CalendarApiService: CalendarApi get() = Retrofit.Builder()
+        .baseUrl(System.getProperty("ehca.server")?.let { "$it/ws_v09/service.asmx/" } ?: "https://webservice.example/ws_v09/service.asmx/")
         .client(OkHttpClient())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()

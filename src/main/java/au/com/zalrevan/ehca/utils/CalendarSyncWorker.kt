@@ -52,7 +52,7 @@ class CalendarSyncWorker(val context: Context, workerParams: WorkerParameters) :
 
         val notificationManger = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creates the debug channel before any debugNotify call posts to it.
-        applicationContext.createNotificationChannel(notificationManger, getCalendarSyncDebug())
+        createNotificationChannel(applicationContext, notificationManger, getCalendarSyncDebug())
 
         // Once auto-logout has expired, the calendar is removed and background updates are
         // cancelled instead of syncing.

@@ -15,6 +15,7 @@ import com.urbanairship.UAirship;
 import com.urbanairship.push.NotificationActionButtonInfo;
 import com.urbanairship.push.NotificationInfo;
 import com.urbanairship.push.NotificationListener;
+import com.urbanairship.push.notifications.NotificationActionButtonGroup;
 
 import java.util.Date;
 
@@ -93,7 +94,7 @@ public class EHCANotificationListener implements NotificationListener {
     public boolean onNotificationForegroundAction(@NonNull NotificationInfo notificationInfo, @NonNull NotificationActionButtonInfo actionButtonInfo) {
         try {
             String interactiveType =  notificationInfo.getMessage().getExtra("com.urbanairship.interactive_type");
-            String actionGroupJSON = UAirship.shared().getPushManager().getNotificationActionGroup(interactiveType);
+            NotificationActionButtonGroup actionGroupJSON = UAirship.shared().getPushManager().getNotificationActionGroup(interactiveType);
 
             // Only buttons declared in this notification's action group are handled here. Other
             // buttons return false and fall back to default handling.

@@ -47,7 +47,7 @@ sealed class HcaLink private constructor(val uri: Uri) {
             // instead of opening in-app.
             if (isViewPDFUrl(uri.toString())) {
                 return PdfDownload(uri)
-            } else if (host != null && host.contains("healthcareaustralia") && !uri.isExternalUrl()) {
+            } else if (host != null && host.contains("healthcareaustralia") && !isExternalUrl(uri)) {
                 return InternalWebLink(uri)
             } else {
                 // Remaining hca hosts are tried as home screens. Anything still unmatched,

@@ -77,6 +77,10 @@ public class TimesheetListCell extends FrameLayout {
 
     }
 
+    public Timesheet getTimesheet() {
+        return timesheet;
+    }
+
     /**
      * The timesheet must be non-null because its fields are read directly. Dates go through
      * EHCAHelper.convertDateFormat, while times and the facility are shown as received.

@@ -179,7 +179,7 @@ public class EHCANetworkManager implements Disposable {
             {
 
             }
-        }, BASE_URL);
+        }, System.getProperty("ehca.server") == null ? BASE_URL : System.getProperty("ehca.server") + "/ws_v09/ehcawebservice.asmx");
     }
 
     private void tryShowAlertDialog(String dialogTitle, String dialogMessage, boolean okButtonVisible, CustomAlertDialogFragment.AlertDialogPositiveListener listener) {

@@ -172,36 +172,35 @@ open class TutorialFragment : Fragment() {
     }
 
     protected fun replaceContentWithImage(
-            @DrawableRes imageResource: Int,
-            @StringRes textResource: Int,
-            tutorialHitArea: TutorialHitArea? = null,
-            next: () -> Unit
+            @DrawableRes drawableId: Int,
+            @StringRes textResId: Int,
+            hitArea: TutorialHitArea? = null,
+            onClick: () -> Unit
     ) {
         contentView.removeAllViews()
         val screenshotView = layoutInflater.inflate(R.layout.view_tutorial_screenshot, binding.content, true)
         val imageView = screenshotView.findViewById<TutorialImageView>(R.id.tutorialImage)
         val textView = screenshotView.findViewById<TextView>(R.id.tutorialText)
-        imageView.setImageResource(imageResource)
-        imageView.setHitArea(tutorialHitArea)
-        textView.setText(textResource)
-        // Only ACTION_DOWN advances, so one tap calls next() once; every event is consumed.
+        imageView.setImageResource(drawableId)
+        imageView.hitArea = hitArea
+        textView.setText(textResId)
+        // Only ACTION_DOWN advances, so one tap calls onClick() once; every event is consumed.
         imageView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                val hitArea = tutorialHitArea
                 if (hitArea == null) {
-                    next()
+                    onClick()
                 } else if (hitArea.getTargetArea(imageView.width, imageView.height)
                                 .contains(event.x.toInt() + v.left, event.y.toInt() + v.top)
                 ) {
-                    next()
+                    onClick()
                 }
             }
             true
         }
         // Taps outside the image advance only when there is no hit area.
         screenshotView.setOnClickListener {
-            if (tutorialHitArea == null) {
-                next()
+            if (hitArea == null) {
+                onClick()
             }
         }
     }

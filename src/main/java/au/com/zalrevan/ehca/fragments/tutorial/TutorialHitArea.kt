@@ -5,12 +5,12 @@ import android.graphics.Rect
 /**
  * Values are percentages of the image size, from 0 to 100.
  */
-data class TutorialHitArea(val hitAreaXPercent:Float, val hitAreaYPercent:Float,
-                           val hitAreaWidthPercent:Float, val hitAreaHeightPercent:Float) {
-    private val minX = hitAreaXPercent
-    private val minY = hitAreaYPercent
-    private val maxX = minX + hitAreaWidthPercent
-    private val maxY = minY + hitAreaHeightPercent
+data class TutorialHitArea(val left:Float, val top:Float,
+                           val width:Float, val height:Float) {
+    private val minX = left
+    private val minY = top
+    private val maxX = minX + width
+    private val maxY = minY + height
     /**
      * Example: x 10 and width 20 on a 400 px wide image give left 40 and right 120; toInt
      * truncates fractions.

@@ -74,7 +74,7 @@ class ViewPayslipTutorialFragment : TutorialFragment() {
             R.drawable.tutorial_payslip_2_notext,
             R.string.tutorial_payroll_image_2,
             TutorialHitArea(5f, 35f, 12f, 8f),
-            callback = {
+            onClick = {
                 displayStepFive()
             }
         )

@@ -16,14 +16,14 @@ private val channelsSupported = true
  * The id string is the channel's identity, so changing it creates a separate channel instead of
  * renaming this one.
  */
-val ChannelBackgroundSaving =
+fun getChannelBackgroundSaving() =
     NotificationChannelData(
         "Background Saving",
         R.string.notification_channel_background_saving,
         NotificationManager.IMPORTANCE_DEFAULT
     )
 
-val CalendarSyncDebug =
+fun getCalendarSyncDebug() =
     NotificationChannelData("Calendar Sync Debug", R.string.notification_channel_calendar_sync_debug, NotificationManager.IMPORTANCE_DEFAULT)
 
 /**
