@@ -47,9 +47,7 @@ public class EHCAApplication extends Application implements Application.Activity
     }
 
     public static LocationRequest getLocationRequest() {
-        return LocationRequest.create()
-                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .setInterval(10000);
+        return new LocationRequest();
     }
 
     /**

@@ -11,8 +11,8 @@ class SubMenuItem(soapObject: SoapObject) : AbstractSoapObject<SubMenuItem>(soap
 
     var parentKey: String? = null;
     var menuKey: String? = null;
-    var displayName: String? = null;
-    var uRL: String? = null;
+    @JvmField var displayName: String? = null;
+    @JvmField var uRL: String? = null;
     var iconUrl: String? = null;
     var enabled: Boolean = false;
 

@@ -453,7 +453,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void onDisclaimersUpdated(DisclaimersResponse response) {
-        EHCAData.setDisclaimersResponseData(this, response.disclaimers, response.menu, response.sidebar);
+        EHCAData.setDisclaimersResponseData(this, response.getDisclaimers(), response.getMenu(), response.getSidebar());
         checkAppVersionAsync();
     }
 

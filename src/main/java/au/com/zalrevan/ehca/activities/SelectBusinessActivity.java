@@ -88,7 +88,7 @@ public class SelectBusinessActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Object result) {
                             DisclaimersResponse result_disclaimersResponse = (DisclaimersResponse)result;
-                            EHCAData.setDisclaimersResponseData(SelectBusinessActivity.this, result_disclaimersResponse.disclaimers, result_disclaimersResponse.menu, result_disclaimersResponse.sidebar);
+                            EHCAData.setDisclaimersResponseData(SelectBusinessActivity.this, result_disclaimersResponse.getDisclaimers(), result_disclaimersResponse.getMenu(), result_disclaimersResponse.getSidebar());
 
                             businessSelected();
                         }

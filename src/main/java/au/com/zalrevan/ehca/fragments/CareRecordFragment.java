@@ -154,7 +154,7 @@ public class CareRecordFragment extends BaseFragment implements CallbackLinkSpan
         return args;
     }
 
-    public static CareRecordFragment newInstance(@NonNull Bundle args) {
+    public static CareRecordFragment newInstance(Bundle args) {
 
         CareRecordFragment fragment = new CareRecordFragment();
         fragment.setArguments(args);

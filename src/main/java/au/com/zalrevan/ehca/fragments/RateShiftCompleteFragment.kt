@@ -63,7 +63,7 @@ class RateShiftCompleteFragment : Fragment() {
         }
 
         val networkManager = EHCANetworkManager.from(requireActivity()).apply {
-            listener = object : EHCANetworkManager.EHCANetworkListener {
+            setListener(object : EHCANetworkManager.EHCANetworkListener {
                 override fun onSuccess(obj: Any) {
                     dismissProgressDialog()
                     activity?.finish()
@@ -76,7 +76,7 @@ class RateShiftCompleteFragment : Fragment() {
                     dismissProgressDialog()
                     activity?.finish()
                 }
-            }
+            })
         }
 
         networkManager.SubmitShiftRatingAsync(

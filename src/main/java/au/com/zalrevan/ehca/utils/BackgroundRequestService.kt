@@ -244,4 +244,4 @@ class BackgroundRequestService : Service() {
 /**
  * The emitter, or null once its subscriber has gone.
  */
-private fun <T> takeIfNotDisposed(emitter: SingleEmitter<T>): SingleEmitter<T>? = emitter.takeIf { !it.isDisposed }
+private fun <T : Any> takeIfNotDisposed(emitter: SingleEmitter<T>): SingleEmitter<T>? = emitter.takeIf { !it.isDisposed }

@@ -97,7 +97,7 @@ public class EHCABackgroundValidationService extends Service {
                         public void onSuccess(Object response) {
                             DisclaimersResponse result = (DisclaimersResponse) response;
                             EHCAData.setDisclaimersResponseData(EHCABackgroundValidationService.this,
-                                    result.disclaimers, result.menu, result.sidebar);
+                                    result.getDisclaimers(), result.getMenu(), result.getSidebar());
                             checkAppVersion();
                         }
 

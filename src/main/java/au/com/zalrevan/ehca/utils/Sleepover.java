@@ -1,28 +1,29 @@
 package au.com.zalrevan.ehca.utils;
 
 /**
- * An extra sleepover of a timesheet: "HH:mm" times, and whether the user selected it.
+ * An extra sleepover of a timesheet: "HH:mm" times, and whether the user selected it. The times
+ * are read both as fields and through the asleep getters.
  */
 public class Sleepover {
 
-    private String asleepFrom;
-    private String asleepTo;
+    public String sleepFrom;
+    public String sleepTo;
     private boolean isSelected;
 
     public String getAsleepFrom() {
-        return asleepFrom;
+        return sleepFrom;
     }
 
     public void setAsleepFrom(String asleepFrom) {
-        this.asleepFrom = asleepFrom;
+        this.sleepFrom = asleepFrom;
     }
 
     public String getAsleepTo() {
-        return asleepTo;
+        return sleepTo;
     }
 
     public void setAsleepTo(String asleepTo) {
-        this.asleepTo = asleepTo;
+        this.sleepTo = asleepTo;
     }
 
     public boolean getIsSelected() {

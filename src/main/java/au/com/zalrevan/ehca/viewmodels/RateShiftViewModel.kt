@@ -15,7 +15,7 @@ class RateShiftViewModel : ViewModel() {
 
     // Ratings map
     val ratings: Observable<Map<Int, Int>> = ratingsSubject
-        .scan(mapOf()) { accum, current ->
+        .scan(mapOf<Int, Int>()) { accum, current ->
             accum.toMutableMap().apply { put(current.first, current.second) }
         }
         .replay(1)

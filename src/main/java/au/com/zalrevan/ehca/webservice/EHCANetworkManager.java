@@ -363,9 +363,10 @@ public class EHCANetworkManager implements Disposable {
         service.LockBookingRequestAsync(authToken, lockPass);
     }
 
-    public void GetCareWorkerRemarksSettingsAsync(final String userName) throws Exception
+    public EHCANetworkManager GetCareWorkerRemarksSettingsAsync(final String userName) throws Exception
     {
         service.GetCareWorkerRemarksSettingsAsync(userName);
+        return this;
     }
 
     public void PasswordResetRequestAsync(final String userName) throws Exception
@@ -398,9 +399,10 @@ public class EHCANetworkManager implements Disposable {
         service.GetTimesheetAsync(authToken, daysheetsReference);
     }
 
-    public void GetRecordOfCareAsync(String authToken, String daysheetsReference) throws Exception
+    public EHCANetworkManager GetRecordOfCareAsync(String authToken, String daysheetsReference) throws Exception
     {
         service.GetRecordOfCareAsync(authToken, daysheetsReference);
+        return this;
     }
 
     public void UploadTimesheetImageAsync(final String authToken,final String daysheetId, final String attachmentId, final String imageString,
