@@ -38,6 +38,13 @@ public class StaffReviewActivity extends BaseActivity {
             return;
         }
         timesheet = new Timesheet(timesheetSoap);
+        // The form starts from the timesheet's own sleepover, and of its extra sleepovers none is
+        // selected and only the first can be: checking one enables the next.
+        SOData.getInstance().setIsSleepoverSelected(timesheet.daysheetsReference, timesheet.sleepover);
+        for (int i = 0; i < timesheet.addSOCs; i++) {
+            SOData.setASOState(timesheet.daysheetsReference, i, false);
+            SOData.setEnabledState(timesheet.daysheetsReference, i, i == 0);
+        }
         binding.editableTimesheetView.setTimesheet(timesheet, null, true, true, null, true);
 
         // Supporting photos are kept encrypted per timesheet until the upload sends them.
@@ -63,6 +70,9 @@ public class StaffReviewActivity extends BaseActivity {
 
     private void readyPressed() {
         Timesheet edited = binding.editableTimesheetView.getTimesheet();
+        // The uploads and the review screens read the extra sleepovers from SOData.
+        SOData.getInstance().setAdditionalSC(edited.daysheetsReference, binding.editableTimesheetView.getAdditionalSC(),
+                binding.editableTimesheetView.isSleepoverSelected());
         if (!SOData.getInstance().isSleepoverValid(edited)) {
             EHCAHelper.showAlertDialog(this, "Error", "Please check your sleepover times.", true);
             return;
