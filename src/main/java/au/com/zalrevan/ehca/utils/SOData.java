@@ -432,7 +432,7 @@ public class SOData {
 			                     }
 		                    }
 		                    else {
-		                    	return true;
+		                    	continue;
 		                    }
                     }
         		}
@@ -491,7 +491,7 @@ public class SOData {
         	Log.i("APP", "Time Limit: Start Time " + startTime[0] + "i" +
         			"EndTime:"+endTime[0] + "Limit" + iEndTimeLimit );
         	
-        	if(  endTime[0] > iEndTimeLimit ) {
+        	if(  iStart < 12 || endTime[0] > iEndTimeLimit ) {
         		 return false;
         	}
         	
