@@ -72,7 +72,9 @@ public abstract class AppTest {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
+            // As on a device, an activity that finishes in onCreate is not started or resumed.
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
             shadowOf(Looper.getMainLooper()).idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
