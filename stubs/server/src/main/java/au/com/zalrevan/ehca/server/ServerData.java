@@ -145,7 +145,12 @@ public final class ServerData {
         }
         if (!TOKEN_OPS.contains(op)) return null;
         Session s = sessions.get(q.str("AuthenticationToken"));
-        if (s == null) return fail("Your session has ended. Please log in again.", "AuthenticationToken");
+        if (s == null) {
+            JsonObject r = fail("Your session has ended. Please log in again.", "AuthenticationToken");
+            // The app reads these three lists of a GetDisclaimers answer even when it failed.
+            if (op.equals("GetDisclaimers")) for (String list : new String[] {"Disclaimers", "Menu", "Sidebar"}) r.add(list, new JsonArray());
+            return r;
+        }
         switch (op) {
             case "ChangePasswordRequest": return changePassword(s, q);
             case "GetAppVersion": return appVersion(q);
