@@ -22,6 +22,9 @@ public class StaticViewPager extends ViewPager {
 
     public StaticViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The page to show comes from its owner (TutorialSelectorFragment's view model), so a
+        // restored view state must not take it back to the page left.
+        setSaveEnabled(false);
     }
 
     /**
