@@ -3,6 +3,7 @@ package com.santalu.maskedittext;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.Selection;
 import android.text.TextWatcher;
 
@@ -49,7 +50,11 @@ public class MaskEditText extends AppCompatEditText {
     private void reformat(Editable text) {
         String masked = applyMask(text.toString());
         if (masked.equals(text.toString())) return;
+        // A number input type filters out the mask's literals; the mask itself writes them.
+        InputFilter[] filters = text.getFilters();
+        text.setFilters(new InputFilter[0]);
         text.replace(0, text.length(), masked);
+        text.setFilters(filters);
         Selection.setSelection(text, text.length());
     }
 
