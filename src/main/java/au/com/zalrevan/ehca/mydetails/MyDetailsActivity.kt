@@ -385,7 +385,7 @@ class MyDetailsActivity : BaseActivity() {
                             }
                         }
 
-                        override fun onFailure(response: Exception) {
+                        override fun onFailure(response: Exception?) {
                             showEmptyView()
                         }
 
@@ -424,7 +424,7 @@ class MyDetailsActivity : BaseActivity() {
                             setValidBSB(true)
                         }
 
-                        override fun onFailure(response: Exception) {
+                        override fun onFailure(response: Exception?) {
                             updateBSBTag(false)
                             setValidBSB(false)
                         }
@@ -492,7 +492,7 @@ class MyDetailsActivity : BaseActivity() {
                     }
 
                     // A failed request restores the form without showing an alert.
-                    override fun onFailure(response: Exception) {
+                    override fun onFailure(response: Exception?) {
                         hideLoadingView()
                     }
 
