@@ -20,7 +20,6 @@ import androidx.work.WorkManager
 import au.com.zalrevan.ehca.BuildConfig
 import au.com.zalrevan.ehca.R
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -395,7 +394,7 @@ object CalendarSync {
             // carries no body, so the !! throws inside map and the Single ends in error.
             CalendarApiService.getCalendar(authToken)
                 .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map { it.body()!!.charStream() }
         } else {
             // Without a token or a login, the periodic work is cancelled so the worker stops
