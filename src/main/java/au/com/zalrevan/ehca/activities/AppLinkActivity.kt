@@ -105,7 +105,7 @@ class AppLinkActivity : BaseActivity()
                 .setListener(object : EHCANetworkManager.EHCANetworkListener{
                     // On failure the requested URI is not opened. The user is sent to the home
                     // screen instead.
-                    override fun onFailure(error: Exception) {
+                    override fun onFailure(error: Exception?) {
                         Log.e("SelectBusinessActivity", "GetDisclaimers failed", error)
                         validationDialog = null
 

@@ -39,7 +39,7 @@ class UpdateDisclaimersActivity : BaseActivity() {
                         onDone()
                     }
 
-                    override fun onFailure(error: Exception) {
+                    override fun onFailure(error: Exception?) {
                         Log.e("LoginActivity", "NetworkManager error", error)
                         onError()
                     }

@@ -119,6 +119,13 @@ public class SessionJobsTest extends AppTest {
         LoginActivity third = launch();
         next(next(third, UpdateDisclaimersActivity.class), MainActivity.class);
         assertFalse(EHCAData.shouldVersionForceDisclaimersUpdate(third));
+
+        // Disclaimers that can't be reloaded end the session.
+        prefs().edit().putString("disclaimersVersionNumber", "4.2.9").commit();
+        server.close();
+        UpdateDisclaimersActivity update = next(launch(), UpdateDisclaimersActivity.class);
+        next(update, LoginActivity.class);
+        assertFalse(EHCAData.checkLoggedIn(update));
     }
 
     @Test
