@@ -177,6 +177,7 @@ public class LoginActivity extends BaseActivity {
         checkLoginRemembered();
         loginButton.setEnabled(true);
         if(autoLogin) {
+            autoLogin = false;
             loginButton.performClick();
         }
         updateButtonState(loginIDField.getText().toString());

@@ -22,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.com.zalrevan.ehca.AppTest;
 import au.com.zalrevan.ehca.R;
+import au.com.zalrevan.ehca.fragments.CustomAlertDialogFragment;
 import au.com.zalrevan.ehca.utils.EHCABackgroundValidationService;
 import au.com.zalrevan.ehca.utils.EHCAData;
 
@@ -238,6 +239,8 @@ public class SessionJobsTest extends AppTest {
         returnResult(login, terms);
         next(login, MainActivity.class);
         assertEquals("new@example.com", EHCAData.getLoginID(login));
+        // The automatic log in happens once: resumed after the terms, the screen doesn't press Log in again.
+        assertTrue(login.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CustomAlertDialogFragment));
     }
 
     @Test
