@@ -377,7 +377,7 @@ public class CareRecordFragment extends BaseFragment implements CallbackLinkSpan
                                 public void onFailure(Exception e) {
                                     setLoading(false, "");
                                     Toast.makeText(getActivity(), "There was an issue displaying this attachment", Toast.LENGTH_SHORT).show();
-                                    e.printStackTrace();
+                                    Log.e("CareRecordFragment", "error loading photo", e);
                                 }
                             });
                     }

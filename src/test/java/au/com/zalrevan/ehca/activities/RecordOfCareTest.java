@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -290,6 +291,19 @@ public class RecordOfCareTest extends AppTest {
         edit = openCareRecord(roc, 1).get();
         GridView photos = edit.findViewById(R.id.grid_view_gallery);
         waitFor("the photo", () -> photos.getAdapter().getCount() == 1);
+        // A photo the server can't give is reported, and the screen stays.
+        JsonObject served;
+        JsonElement data;
+        synchronized (server.data()) {
+            served = server.data().root().getAsJsonObject("recordsOfCare").getAsJsonObject("DS1001").getAsJsonArray("CareRecords")
+                    .get(1).getAsJsonObject().getAsJsonArray("CareRecordAttachments").get(0).getAsJsonObject();
+            data = served.remove("_data");
+        }
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.attachmentImage).performClick();
+        waitFor("the toast", () -> "There was an issue displaying this attachment".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.data()) {
+            served.add("_data", data);
+        }
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.attachmentImage).performClick();
         viewer = next(edit, AttachmentViewerActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
