@@ -87,6 +87,9 @@ public class ConfigurableTimesheetView extends LinearLayout {
 
     private ImageView addPhotoButton = null;
     ImageAttachmentGridView<TimesheetAttachmentImage> imageGridView = null;
+    // Kept so that a rebuild by setupViews gives them to the new button and grid.
+    private View.OnClickListener onClickAddPhoto = null;
+    private ImageAttachmentGridView.ImageAdapter<TimesheetAttachmentImage> attachmentAdapter = null;
 
     /**
      * The context must be a FragmentActivity, because the picker dialogs are shown through its
@@ -129,6 +132,7 @@ public class ConfigurableTimesheetView extends LinearLayout {
      * created.
      */
     public void setOnClickAddPhoto(View.OnClickListener listener) {
+        onClickAddPhoto = listener;
         if (addPhotoButton != null) {
             addPhotoButton.setOnClickListener(listener);
         }
@@ -139,6 +143,7 @@ public class ConfigurableTimesheetView extends LinearLayout {
      * created.
      */
     public void setAttachmentAdapter(ImageAttachmentGridView.ImageAdapter<TimesheetAttachmentImage> adapter) {
+        attachmentAdapter = adapter;
         if (imageGridView != null) {
             imageGridView.setImageAdapter(adapter);
         }
@@ -669,8 +674,12 @@ public class ConfigurableTimesheetView extends LinearLayout {
                     context.startActivity(new Intent(context, CaptureTimesheetImageActivity.class));
                 }
             });
+            if (onClickAddPhoto != null)
+                addPhotoButton.setOnClickListener(onClickAddPhoto);
 
             imageGridView = new ImageAttachmentGridView<>(context);
+            if (attachmentAdapter != null)
+                imageGridView.setImageAdapter(attachmentAdapter);
             addToParent(this, imageGridView);
 
         }

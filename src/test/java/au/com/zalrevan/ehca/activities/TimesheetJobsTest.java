@@ -28,6 +28,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -304,11 +306,23 @@ public class TimesheetJobsTest extends AppTest {
 
     @Test
     public void j25EditsAndSubmitsAnElectronicTimesheet() {
+        synchronized (server.data()) {
+            // a second extra sleepover: checking the first rebuilds the form to enable it
+            server.data().timesheet("DS1002").addProperty("AddSOCs", 2);
+            server.data().timesheet("DS1002").addProperty("AllowTimesheetAttachments", true);
+        }
         TimesheetsActivity list = timesheets();
         tapRow(list, "DS1002", R.id.submitTimesheetButton);
         StaffReviewActivity staff = next(list, StaffReviewActivity.class);
         View form = staff.findViewById(R.id.editableTimesheetView);
+        View grid = form.findViewById(R.id.grid_view_gallery);
         all(cell(form, " Add Sleepover", 0), CompoundButton.class).get(0).performClick();
+        // The toggle rebuilds the form; its photo grid and button stay the screen's own.
+        waitFor("the rebuilt form", () -> form.findViewById(R.id.grid_view_gallery) != grid);
+        assertNotNull(((GridView) form.findViewById(R.id.grid_view_gallery)).getAdapter());
+        for (View icon : all(form, ImageView.class))
+            if (icon.getId() == R.id.title_icon && icon.getVisibility() == View.VISIBLE) icon.performClick();
+        assertEquals(EHCACameraActivity.class.getName(), shadowOf(staff).getNextStartedActivity().getComponent().getClassName());
         staff.findViewById(R.id.readyForAuthoriserButton).performClick();
         assertEquals("Please check your sleepover times.", alertMessage(staff));
         tapAlert(staff, true);
