@@ -338,11 +338,14 @@ public class TimesheetJobsTest extends AppTest {
         staff.findViewById(R.id.readyForAuthoriserButton).performClick();
         ClientReviewActivity review = next(staff, ClientReviewActivity.class);
         assertTrue(text(review.findViewById(R.id.clientReviewTimesheetView)).contains("06:30 - 07:30"));
+        // 14:00 to 08:00 less the 30 minute meal break and 8 hours asleep
+        assertTrue(text(review.findViewById(R.id.clientReviewTimesheetView)).contains("Total Hours|9.50|"));
 
         AuthoriseByPINActivity pin = choose(authorisers(review, true), "Mary Manager", AuthoriseByPINActivity.class);
         typePin(pin, "1234");
         pin.findViewById(R.id.submitTimesheetByPinButton).performClick();
-        next(pin, ReceiptActivity.class);
+        ReceiptActivity receipt = next(pin, ReceiptActivity.class);
+        assertTrue(text(receipt.findViewById(R.id.receiptTimesheetView)).contains("Total Hours|9.50|"));
         JsonObject ts = timesheet("DS1002");
         assertEquals(2, ts.get("TimesheetStatusID").getAsInt());
         assertEquals(30, ts.get("MealBreak").getAsInt());

@@ -841,8 +841,27 @@ public final class ServerData {
         return id;
     }
 
+    /** Applies the change; where it moves the times, meal break or sleepovers, the hours follow them. */
     private static void apply(JsonObject t, JsonObject ch) {
+        boolean hours = Set.of("ShiftStartTime", "ShiftFinishTime", "MealBreak", "Sleepover", "SleepComponents").stream()
+                .anyMatch(k -> ch.has(k) && !ch.get(k).equals(t.get(k)));
         ch.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
+        if (hours) t.addProperty("RosteredHours", hours(t));
+    }
+
+    /** As the review screen counts: the shift less its meal break and selected sleepovers, 2 places, never below 0. */
+    private static double hours(JsonObject t) {
+        double h = span(str(t, "ShiftStartTime"), str(t, "ShiftFinishTime")) - num(t, "MealBreak") / 60.0;
+        if (on(t, "Sleepover") && t.has("SleepComponents"))
+            for (JsonElement e : t.getAsJsonArray("SleepComponents"))
+                h -= span(str(e.getAsJsonObject(), "SleepFrom"), str(e.getAsJsonObject(), "SleepTo"));
+        return Math.max(0, Math.round(h * 100) / 100.0);
+    }
+
+    /** Hours from one HH:mm to the next, past midnight when the second is earlier; equal times give 0. */
+    private static double span(String from, String to) {
+        int minutes = LocalTime.parse(to).toSecondOfDay() / 60 - LocalTime.parse(from).toSecondOfDay() / 60;
+        return (minutes < 0 ? minutes + 1440 : minutes) / 60.0;
     }
 
     private static void loadFiles(JsonElement e, Path dir) {
