@@ -45,7 +45,10 @@ public class AuthoriseByPINActivity extends BaseActivity {
         binding.selectAuthoriserView.setValue(clientUser.clientUserName);
         binding.selectAuthoriserView.setOnClickListener(v -> finish());
         binding.emailToggleButton.setChecked(clientUser.emailAuthorisationNotification);
-        binding.autoEmailTextView.setVisibility(timesheet.autoTimesheetEmailOn ? View.VISIBLE : View.GONE);
+        // The switch is shown and hidden with its only label.
+        int emailVisibility = timesheet.autoTimesheetEmailOn ? View.VISIBLE : View.GONE;
+        binding.autoEmailTextView.setVisibility(emailVisibility);
+        binding.emailToggleButton.setVisibility(emailVisibility);
 
         binding.pinTabButton.setOnClickListener(v -> showPasswordTab(false));
         binding.passwordTabButton.setOnClickListener(v -> showPasswordTab(true));

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import au.com.zalrevan.ehca.EHCAApplication;
+import au.com.zalrevan.ehca.R;
 import au.com.zalrevan.ehca.databinding.ActivityAuthoriseBySignatureBinding;
 import au.com.zalrevan.ehca.utils.EHCAData;
 import au.com.zalrevan.ehca.utils.EHCAHelper;
@@ -45,7 +46,12 @@ public class AuthoriseBySignatureActivity extends BaseActivity {
         timesheet = new Timesheet(EHCAHelper.stringToSoapObject(EHCAHelper.dataHolder.get("timesheetExtra")));
         authoriser = new Authoriser(EHCAHelper.stringToSoapObject(getIntent().getStringExtra(SelectAuthoriserActivity.AUTHORISER_RESULT_EXTRA)));
         showAuthoriser();
-        binding.autoEmailTextView.setVisibility(timesheet.autoTimesheetEmailOn ? View.VISIBLE : View.GONE);
+        binding.editAuthoriserView.setValue(getString(R.string.label_edit_authoriser));
+        binding.signView.setValue(getString(R.string.label_sign_timesheet));
+        // The switch is shown and hidden with its only label.
+        int emailVisibility = timesheet.autoTimesheetEmailOn ? View.VISIBLE : View.GONE;
+        binding.autoEmailTextView.setVisibility(emailVisibility);
+        binding.emailToggleButton.setVisibility(emailVisibility);
 
         // Tapping the chosen authoriser goes back to the list to choose another.
         binding.selectAuthoriserView.setOnClickListener(v -> finish());
