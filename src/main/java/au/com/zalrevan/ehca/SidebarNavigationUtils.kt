@@ -9,6 +9,7 @@ import au.com.zalrevan.ehca.fragments.AutoLogoutFragment
 import au.com.zalrevan.ehca.fragments.ContactFragment
 import au.com.zalrevan.ehca.fragments.HomeFragment
 import au.com.zalrevan.ehca.fragments.TermsFragment
+import au.com.zalrevan.ehca.fragments.VisitWebsiteFragment
 import au.com.zalrevan.ehca.fragments.WebFragment
 import au.com.zalrevan.ehca.utils.EHCAData
 import au.com.zalrevan.ehca.utils.HcaLink
@@ -33,6 +34,7 @@ fun getFragmentFromHomeScreenLink(context: Context, navAction: HcaLink.HomeScree
             if(disclaimerText == null) null else WebFragment.newInstance(navAction.label, url, null)
         }
         is HcaLink.HomeScreen.AutoLogout -> AutoLogoutFragment()
+        is HcaLink.HomeScreen.VisitWebsite -> VisitWebsiteFragment()
         is HcaLink.HomeScreen.SwitchAgency,
         is HcaLink.HomeScreen.TakeATour,
         is HcaLink.HomeScreen.LogOut -> null

@@ -88,6 +88,7 @@ sealed class HcaLink private constructor(val uri: Uri) {
         class TestPage(uri: Uri): HomeScreen(uri)
         class TakeATour(uri: Uri): HomeScreen(uri)
         class SwitchAgency(uri: Uri): HomeScreen(uri)
+        class VisitWebsite(uri: Uri): HomeScreen(uri)
 
         class WebView(uri: Uri, val label: String?, val urlDisclaimerKey: String, val authenticated: Boolean) : HomeScreen(uri)
 
@@ -125,6 +126,9 @@ sealed class HcaLink private constructor(val uri: Uri) {
                         }
                         "switchagency" -> {
                             return SwitchAgency(uri)
+                        }
+                        "visitwebsite" -> {
+                            return VisitWebsite(uri)
                         }
                         "webview" -> {
                             val urlDisclaimerKey = uri.getQueryParameter("disclaimerKey")

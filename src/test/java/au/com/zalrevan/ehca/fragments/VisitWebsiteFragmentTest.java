@@ -9,6 +9,7 @@ import android.widget.Button;
 import au.com.zalrevan.ehca.AppTest;
 import au.com.zalrevan.ehca.R;
 import au.com.zalrevan.ehca.activities.MainActivity;
+import au.com.zalrevan.ehca.activities.MainActivityTest;
 
 import org.junit.Test;
 
@@ -16,9 +17,7 @@ public class VisitWebsiteFragmentTest extends AppTest {
     @Test
     public void visitWebsiteOpensTheAgencySiteInTheBrowser() {
         MainActivity main = signIn("carer1", "secret1");
-        // No link leads here; it is shown in the main screen's content frame as the drawer's screens are.
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new VisitWebsiteFragment()).commitNow();
-        Button visit = main.findViewById(R.id.visitWebsiteButton);
+        Button visit = MainActivityTest.drawer(main, "Visit website").getView().findViewById(R.id.visitWebsiteButton);
         assertEquals(server.fileUrl("page.html?title=Website"), visit.getText().toString());
         visit.performClick();
         Intent browser = shadowOf(main).getNextStartedActivity();
