@@ -678,10 +678,8 @@ public class ConfigurableTimesheetView extends LinearLayout {
                 addPhotoButton.setOnClickListener(onClickAddPhoto);
 
             imageGridView = new ImageAttachmentGridView<>(context);
-            if (attachmentAdapter != null) {
+            if (attachmentAdapter != null)
                 imageGridView.setImageAdapter(attachmentAdapter);
-                imageGridView.updateAttachmentView();
-            }
             addToParent(this, imageGridView);
 
         }

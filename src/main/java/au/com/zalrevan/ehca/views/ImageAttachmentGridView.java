@@ -62,7 +62,7 @@ public class ImageAttachmentGridView<ATTACHMENT_TYPE extends ImageAttachment> ex
     /**
      * The observer reruns updateAttachmentView on every notifyDataSetChanged, so the grid and
      * label swap after setItems, add and clear. Each call registers one more observer on the
-     * adapter.
+     * adapter. The grid and label are also matched to the items the adapter already holds.
      */
     public void setImageAdapter(ImageAdapter<ATTACHMENT_TYPE> imageAdapter) {
         attachmentsGridView.setAdapter(imageAdapter);
@@ -73,6 +73,7 @@ public class ImageAttachmentGridView<ATTACHMENT_TYPE extends ImageAttachment> ex
                 ImageAttachmentGridView.this.updateAttachmentView();
             }
         });
+        updateAttachmentView();
     }
 
     public void updateAttachmentView(){
