@@ -96,6 +96,7 @@ class AppLinkActivity : BaseActivity()
     {
         // The business is stored before the request, so it is already active when disclaimers are
         // fetched.
+        val previousBusiness = EHCAData.getActiveLoginBusiness(this)
         EHCAData.setActiveLoginBusiness(this, business)
         validationDialog = EHCAHelper.showProgressDialog(this, "Loading...", false)
 
@@ -108,6 +109,7 @@ class AppLinkActivity : BaseActivity()
                     override fun onFailure(error: Exception?) {
                         Log.e("SelectBusinessActivity", "GetDisclaimers failed", error)
                         validationDialog = null
+                        EHCAData.setActiveLoginBusiness(this@AppLinkActivity, previousBusiness)
 
                         val intent = Intent(this@AppLinkActivity, MainActivity::class.java)
                         startActivity(intent)
@@ -132,6 +134,7 @@ class AppLinkActivity : BaseActivity()
             // failure.
             Log.e("SelectBusinessActivity", "NetworkManager error", e)
             validationDialog = null
+            EHCAData.setActiveLoginBusiness(this@AppLinkActivity, previousBusiness)
 
             val intent = Intent(this@AppLinkActivity, MainActivity::class.java)
             startActivity(intent)
