@@ -106,7 +106,8 @@ public class CaptureTimesheetImageActivity extends BaseActivity implements Image
         // The timesheet arrives as a serialised SoapObject string in the shared dataHolder, not as
         // an Intent extra. If it is absent or does not parse, timesheet stays null and setupViews
         // leaves every field unpopulated.
-        String timesheetString = EHCAHelper.dataHolder.get(TIMESHEET_EXTRA);
+        String timesheetString = savedInstanceState != null && savedInstanceState.getString(TIMESHEET_KEY) != null
+                ? savedInstanceState.getString(TIMESHEET_KEY) : EHCAHelper.dataHolder.get(TIMESHEET_EXTRA);
         SoapObject timesheetSoap = EHCAHelper.stringToSoapObject(timesheetString);
 
         if(timesheetSoap != null)
@@ -226,7 +227,7 @@ public class CaptureTimesheetImageActivity extends BaseActivity implements Image
                 // the timesheet carries.
                 Disclaimer disclaimer = EHCAData.getDisclaimerForKey(this, timesheet.quickPayDisclaimerKey);
 
-                String disclaimerText = disclaimer.text;
+                String disclaimerText = disclaimer != null ? disclaimer.text : null;
                 TextView disclaimerText2 = (TextView) disclaimerView.getContent();
                 disclaimerText2.setText(disclaimerText);
 
