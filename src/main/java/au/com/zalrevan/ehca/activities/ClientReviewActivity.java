@@ -57,6 +57,10 @@ public class ClientReviewActivity extends BaseActivity
 
 		SoapObject timesheetSO = EHCAHelper.stringToSoapObject(EHCAHelper.dataHolder.get(ClientReviewActivity.TIMESHEET_EXTRA));
 
+        if (timesheetSO == null && savedInstanceState != null)
+        {
+            timesheetSO = EHCAHelper.stringToSoapObject(savedInstanceState.getString(TIMESHEET_KEY));
+        }
         if (timesheetSO != null)
         {
             this.timesheet = new Timesheet(timesheetSO);
@@ -64,6 +68,8 @@ public class ClientReviewActivity extends BaseActivity
         else
         {
             this.timesheet = null;
+            finish();
+            return;
         }
         Log.i("APP", "Rostered Hours in CRA" + this.timesheet.rosteredHours);
 		setupViews();
@@ -148,15 +154,17 @@ public class ClientReviewActivity extends BaseActivity
 		
 	public void authoriseByPINPressed(View view)
     {
+		Disclaimer disclaimer =
+				EHCAData.getDisclaimerForKey(this, "meal_break");
+
 		// Warn when a meal break is expected but none was entered
 		if (this.timesheet.rosteredHours > this.timesheet.hoursForMealBreak
 					&& this.timesheet.mealBreak == 0
 					&& this.timesheet.showMealBreak
-					&& this.timesheet.editMealBreak)
+					&& this.timesheet.editMealBreak
+					&& disclaimer != null)
         {
 			
-			Disclaimer disclaimer =
-					EHCAData.getDisclaimerForKey(this, "meal_break");
 			
 			CustomAlertDialogFragment.newInstance()
 										.setTitle(disclaimer.title)
@@ -202,15 +210,17 @@ public class ClientReviewActivity extends BaseActivity
 	
 	public void authoriseBySignaturePressed(View view)
     {
+		Disclaimer disclaimer =
+				EHCAData.getDisclaimerForKey(this, "meal_break");
+
 		// Warn when a meal break is expected but none was entered
 		if (this.timesheet.rosteredHours > this.timesheet.hoursForMealBreak
 					&& this.timesheet.mealBreak == 0
 					&& this.timesheet.showMealBreak
-					&& this.timesheet.editMealBreak)
+					&& this.timesheet.editMealBreak
+					&& disclaimer != null)
 		{
 			
-			Disclaimer disclaimer =
-					EHCAData.getDisclaimerForKey(this, "meal_break");
 			
 			CustomAlertDialogFragment.newInstance()
 										.setTitle(disclaimer.title)

@@ -39,10 +39,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.com.zalrevan.ehca.AppTest;
 import au.com.zalrevan.ehca.R;
+import au.com.zalrevan.ehca.utils.EHCAData;
 import au.com.zalrevan.ehca.views.HomeMenuTile;
 import au.com.zalrevan.ehca.views.PINEditView;
 
 import com.FensaLio.WebServices.Service1.Timesheet;
+import com.FensaLio.WebServices.Service1.VectorDisclaimer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -390,6 +392,14 @@ public class TimesheetJobsTest extends AppTest {
         assertEquals(1, rows.getAdapter().getCount());
         AuthoriseBySignatureActivity sign = choose(select, "Bob Nurse", AuthoriseBySignatureActivity.class);
         assertTrue(text(sign.findViewById(R.id.selectAuthoriserView)).contains("Bob Nurse"));
+
+        // with no meal break disclaimer stored, the review goes on without the warning
+        VectorDisclaimer disclaimers = EHCAData.getDisclaimers(list);
+        disclaimers.removeIf(d -> "meal_break".equals(d.type));
+        EHCAData.setDisclaimersResponseData(list, disclaimers, EHCAData.getMenuItems(list), EHCAData.getSidebarItems(list));
+        review = clientReview(list, "DS1002");
+        review.findViewById(R.id.authoriseByPINButton).performClick();
+        next(review, SelectAuthoriserActivity.class);
     }
 
     @Test
