@@ -468,8 +468,8 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onFailure(Exception ex) {
                             Log.e(LoginActivity.class.getSimpleName(), "Safety Attestation error", ex);
-                            // Only these two exception types show a dialog. Any other exception is
-                            // only logged.
+                            // Only these two exception types show a dialog. Any other exception
+                            // resets the login screen.
                             if(ex!=null && ex instanceof EHCASafetyNetException) {
                                 EHCAHelper.showAlertDialog(LoginActivity.this,
                                         ((EHCASafetyNetException) ex).getTitle(),
@@ -491,6 +491,8 @@ public class LoginActivity extends BaseActivity {
                                                 loginFailed();
                                             }
                                         });
+                            } else {
+                                loginFailed();
                             }
                         }
                     });
