@@ -384,11 +384,14 @@ public class RecordOfCareActivity extends BaseActivity implements BackgroundRequ
 							if (response.timesheets.get((0)) != null) {
 								timesheet = response.timesheets.get((0));
 
-								if (timesheet != null)
+								if (timesheet != null) {
 									callback.onTimesheetReceived(timesheet);
+									return;
+								}
 							}
 						}
 					}
+					hideLoadingIndicator();
 				}
 
 				@Override
@@ -784,6 +787,10 @@ public class RecordOfCareActivity extends BaseActivity implements BackgroundRequ
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (service != null) {
+			service.removeListener(this);
+			service = null;
+		}
 		if (serviceConnection != null) {
 			unbindService(serviceConnection);
 			serviceConnection = null;
