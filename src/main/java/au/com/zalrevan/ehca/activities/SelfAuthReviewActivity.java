@@ -60,9 +60,11 @@ public class SelfAuthReviewActivity extends BaseActivity
         readyButton.setEnabled(true);
 
         // The timesheet arrives as a serialised SOAP string in the shared dataHolder under
-        // "timesheetExtra", not as an Intent extra. A missing or unparsable entry leaves timesheet
-        // null.
+        // "timesheetExtra", not as an Intent extra. A missing entry, as after the process was
+        // recreated, falls back to the saved copy; with neither, timesheet stays null.
         SoapObject timesheetSoap = EHCAHelper.stringToSoapObject(EHCAHelper.dataHolder.get("timesheetExtra"));
+        if(timesheetSoap == null && savedInstanceState != null)
+            timesheetSoap = EHCAHelper.stringToSoapObject(savedInstanceState.getString(TIMESHEET_KEY));
         if(timesheetSoap != null)
             timesheet = new Timesheet(timesheetSoap);
         else
@@ -109,6 +111,8 @@ public class SelfAuthReviewActivity extends BaseActivity
         // Captured so the anonymous callbacks can pass the activity, since this inside them is the
         // callback.
         SelfAuthReviewActivity activity = this;
+
+        readyButton.setEnabled(false);
 
         EHCAApplication app = (EHCAApplication) getApplication();
         app.getLocation(this, new EHCAApplication.LastLocationCallback() {
