@@ -237,6 +237,7 @@ public class WebActivity extends BaseActivity {
             webView.setVisibility(View.INVISIBLE);
             loadingIndicator.setVisibility(View.VISIBLE);
             webView.reload();
+            shouldReload = false;
         }
 
         invalidateOptionsMenu();
