@@ -702,7 +702,7 @@ public class CareRecordFragment extends BaseFragment implements CallbackLinkSpan
 
             try {
                 // save the image data under a timestamped file name
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_hhmmss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HHmmss");
                 String currentDateandTime = sdf.format(new Date());
                 currentDateandTime = EHCARecordOfCareDataHelper.sanitizeFilename(currentDateandTime);
                 dataHelper.savePhotoAttachment(currentDateandTime, imageData,
