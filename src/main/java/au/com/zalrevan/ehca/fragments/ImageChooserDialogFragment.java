@@ -30,14 +30,21 @@ public class ImageChooserDialogFragment extends DialogFragment {
 
     public static ImageChooserDialogFragment newInstance(ImageChooserListener listener) {
         ImageChooserDialogFragment dialog = new ImageChooserDialogFragment();
-        // The listener is set only here. An instance recreated by the system through the no-arg
-        // constructor has none.
+        // The listener is set here. An instance recreated by the system through the no-arg
+        // constructor looks for one in its parent fragment or activity instead.
         dialog.listener = listener;
         return dialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null) {
+            if (getParentFragment() instanceof ImageChooserListener) {
+                listener = (ImageChooserListener) getParentFragment();
+            } else if (getActivity() instanceof ImageChooserListener) {
+                listener = (ImageChooserListener) getActivity();
+            }
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         inflater = getActivity().getLayoutInflater();
         contentView = inflater.inflate(R.layout.dialogfragment_image_chooser, null);
@@ -53,7 +60,9 @@ public class ImageChooserDialogFragment extends DialogFragment {
                 // second action.
                 disableButtons();
                 dismiss();
-                listener.startCameraIntent(ImageChooserDialogFragment.this);
+                if (listener != null) {
+                    listener.startCameraIntent(ImageChooserDialogFragment.this);
+                }
             }
         });
 
@@ -62,7 +71,9 @@ public class ImageChooserDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 disableButtons();
                 dismiss();
-                listener.startImagePickerIntent(ImageChooserDialogFragment.this);
+                if (listener != null) {
+                    listener.startImagePickerIntent(ImageChooserDialogFragment.this);
+                }
             }
         });
 
