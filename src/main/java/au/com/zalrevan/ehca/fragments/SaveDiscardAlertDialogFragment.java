@@ -14,8 +14,9 @@ import au.com.zalrevan.ehca.R;
 import com.FensaLio.WebServices.Service1.Timesheet;
 
 /**
- * Asks whether to save or discard. The listener is set only through newInstance and is held in a
- * plain field.
+ * Asks whether to save or discard. The listener is set through newInstance and is held in a
+ * plain field; after recreation it is taken from the parent fragment or activity if either
+ * implements SaveDiscardListener.
  */
 public class SaveDiscardAlertDialogFragment extends DialogFragment
 {
@@ -51,6 +52,18 @@ public class SaveDiscardAlertDialogFragment extends DialogFragment
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
+		if (listener == null)
+		{
+			if (getParentFragment() instanceof SaveDiscardListener)
+			{
+				listener = (SaveDiscardListener) getParentFragment();
+			}
+			else if (getActivity() instanceof SaveDiscardListener)
+			{
+				listener = (SaveDiscardListener) getActivity();
+			}
+		}
+
 		// Get the layout inflater
 		inflater = getActivity().getLayoutInflater();
 
@@ -68,7 +81,10 @@ public class SaveDiscardAlertDialogFragment extends DialogFragment
 				// cannot fire either callback again. The listener runs after dismiss.
 				disableButtons();
 				dismiss();
-				listener.savePressed();
+				if (listener != null)
+				{
+					listener.savePressed();
+				}
 			}
 		});
 
@@ -77,7 +93,10 @@ public class SaveDiscardAlertDialogFragment extends DialogFragment
 			{
 				disableButtons();
 				dismiss();
-				listener.discardPressed();
+				if (listener != null)
+				{
+					listener.discardPressed();
+				}
 			}
 		});
 
