@@ -3,6 +3,7 @@ package au.com.zalrevan.ehca.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,9 @@ public class VisitWebsiteFragment extends BaseFragment
 			{
 				// The address is read when the button is tapped and is the same value shown as the
 				// button text.
+				if (TextUtils.isEmpty(address)) {
+					return;
+				}
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
 				startActivity(browserIntent);
 			}
