@@ -136,11 +136,11 @@ public class WebFragment extends BaseFragment
 			@Override public boolean onKey(View v, int keyCode, KeyEvent event)
 			{
 				if ((keyCode == KeyEvent.KEYCODE_BACK) && contentWebView.canGoBack()) {
-					if (contentWebView.canGoBack()) {
+					if (event.getAction() == KeyEvent.ACTION_UP) {
 						contentWebView.getSettings().setBuiltInZoomControls(false);
 						contentWebView.goBack();
-						return true;
 					}
+					return true;
 				}
 				return false;
 			}
