@@ -31,9 +31,11 @@ class AvailabilityTutorialFragment : TutorialFragment() {
                 // Step three shows straight away, and step four follows 400 ms later. The Timer
                 // runs on its own thread, so the step is posted back with runOnUiThread. A
                 // detached fragment or a null activity drops it.
-                Timer().schedule(
+                val timer = Timer()
+                timer.schedule(
                     object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             if (this@AvailabilityTutorialFragment.isDetached) return
                             this@AvailabilityTutorialFragment.activity?.runOnUiThread(::displayStepFour)
                         }
@@ -74,9 +76,11 @@ class AvailabilityTutorialFragment : TutorialFragment() {
             drawableId = R.drawable.tutorial_availability_andr_3,
             textResId = R.string.tutorial_availability_image_3
         ) { /* No onClick action */ }
-        Timer().schedule(
+        val timer = Timer()
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     if (isDetached) return
                     // Same timed pattern as the submenu item: step six follows 400 ms after step
                     // five's image is shown.
