@@ -170,9 +170,11 @@ class ConfirmShiftTutorialFragment : TutorialFragment() {
         ) { /* No onClick action */ }
         // After 400 ms, step three is posted to the UI thread. A detached fragment or a null
         // activity skips it.
-        Timer().schedule(
+        val timer = Timer()
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     if (isDetached) return
                     activity?.runOnUiThread(::displayStepThree)
                 }
@@ -202,9 +204,11 @@ class ConfirmShiftTutorialFragment : TutorialFragment() {
             drawableId = R.drawable.tutorial_assigned_shift_4,
             textResId = R.string.tutorial_empty_text
         ) { /* No onClick action */ }
-        Timer().schedule(
+        val timer = Timer()
+        timer.schedule(
             object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     if (isDetached) return
                     activity?.runOnUiThread(::displayStepFive)
                 }
