@@ -126,8 +126,9 @@ class SubmitTimesheetTutorialFragment : TutorialFragment() {
         val tabLayout = inflatedView.findViewById(R.id.tabSelector) as TabLayout
         // Disables each tab so switching tabs cannot leave the tutorial path. Only a tap on the
         // list row advances.
-        for (i in 0 until tabLayout.childCount) {
-            tabLayout.getChildAt(i).isEnabled = false
+        val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+        for (i in 0 until tabStrip.childCount) {
+            tabStrip.getChildAt(i).isEnabled = false
         }
         val listView = inflatedView.findViewById(R.id.timesheetListView) as ListView
         listView.adapter = TimesheetAdapter(requireContext(), getTimesheet())
