@@ -90,7 +90,7 @@ open class TutorialFragment : Fragment() {
         notificationField.text = "1"
         notificationField.visibility = View.VISIBLE
         // The alert pager gets an adapter and is shown only when a fragment manager is available.
-        fragmentManager?.let {
+        childFragmentManager.let {
             alertPager.adapter = AlertAdapter(it, getAlert())
             alertPager.visibility = View.VISIBLE
         }
@@ -190,7 +190,7 @@ open class TutorialFragment : Fragment() {
                 if (hitArea == null) {
                     onClick()
                 } else if (hitArea.getTargetArea(imageView.width, imageView.height)
-                                .contains(event.x.toInt() + v.left, event.y.toInt() + v.top)
+                                .contains(event.x.toInt(), event.y.toInt())
                 ) {
                     onClick()
                 }
