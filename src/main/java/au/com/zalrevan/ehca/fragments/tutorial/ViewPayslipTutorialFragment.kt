@@ -48,8 +48,10 @@ class ViewPayslipTutorialFragment : TutorialFragment() {
             // Step four follows 400 ms after step three. The timer runs on a background thread, so
             // the UI work is posted to the main thread. Nothing runs if the fragment is detached
             // or has no activity.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     if (!tutorial.isDetached) {
                         tutorial.activity?.runOnUiThread {
                             tutorial.displayStepFour()
