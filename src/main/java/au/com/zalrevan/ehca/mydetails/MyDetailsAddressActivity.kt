@@ -99,33 +99,37 @@ class MyDetailsAddressActivity : BaseActivity() {
 
             override fun onError(p0: Status) {
                 EHCAHelper.showAlertDialog(this@MyDetailsAddressActivity, "Unable to use this address", "Unable to find address. Please enter your address manually below", true)
+                binding.streetFieldView.setEnabled(true)
+                binding.cityFieldView.setEnabled(true)
+                binding.stateFieldView.setEnabled(true)
+                binding.postcodeFieldView.setEnabled(true)
             }
         })
 
-        // Fields show the original values and start disabled, while their listeners keep
+        // Fields show the original values and start disabled until a search fails, while their listeners keep
         // updatedAddress and the button state in step with any text change.
-        binding.streetFieldView.setFieldType(FieldType.Standard("Street", originalAddress?.address1, false))
+        binding.streetFieldView.setFieldType(FieldType.Standard("Street", originalAddress?.address1, true))
         binding.streetFieldView.setTextChangedListener {
             updatedAddress?.address1 = it
             updateButtonState()
         }
         binding.streetFieldView.setEnabled(false)
 
-        binding.cityFieldView.setFieldType(FieldType.Standard("City", originalAddress?.address3, false))
+        binding.cityFieldView.setFieldType(FieldType.Standard("City", originalAddress?.address3, true))
         binding.cityFieldView.setTextChangedListener {
             updatedAddress?.address3 = it
             updateButtonState()
         }
         binding.cityFieldView.setEnabled(false)
 
-        binding.stateFieldView.setFieldType(FieldType.Standard("State", originalAddress?.state, false))
+        binding.stateFieldView.setFieldType(FieldType.Standard("State", originalAddress?.state, true))
         binding.stateFieldView.setTextChangedListener {
             updatedAddress?.state = it
             updateButtonState()
         }
         binding.stateFieldView.setEnabled(false)
 
-        binding.postcodeFieldView.setFieldType(FieldType.Number("####", "Post Code", originalAddress?.postCode, false))
+        binding.postcodeFieldView.setFieldType(FieldType.Number("####", "Post Code", originalAddress?.postCode, true))
         binding.postcodeFieldView.setTextChangedListener {
             updatedAddress?.postCode = it
             updateButtonState()
