@@ -52,6 +52,7 @@ class MyDetailsFieldView : ConstraintLayout {
                             // TYPE_NULL keeps the keyboard closed, and taps go to
                             // lockFieldOnClickListener.
                             inputType = InputType.TYPE_NULL
+                            isFocusable = false
                             setOnClickListener { lockFieldOnClickListener?.onClick(it) }
                         }
                         maxLines = 1
