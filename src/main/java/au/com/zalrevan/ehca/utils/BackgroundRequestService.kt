@@ -135,7 +135,7 @@ class BackgroundRequestService : Service() {
                                                 careRecord.careWorkerRemarks,
                                                 careRecord.careRecordAttachmentCount,
                                                 careRecord.careRecordAttachments,
-                                                careRecord.careRecordNoteRating.ratingTypeID,
+                                                careRecord.careRecordNoteRating?.ratingTypeID ?: 0,
                                                 answer, lng)
 
                                         manager.setListener(object : EHCANetworkListener {
