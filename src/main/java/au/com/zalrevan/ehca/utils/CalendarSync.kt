@@ -486,7 +486,7 @@ object CalendarSync {
 
         val builder = CalendarBuilder(parser, propertyFactoryRegistry, ParameterFactoryRegistry(), null)
 
-        val calendar = builder.build(inStream)
+        val calendar = inStream.use { builder.build(it) }
 
         val eventes = calendar.getComponents<CalendarComponent>(Component.VEVENT)
 
