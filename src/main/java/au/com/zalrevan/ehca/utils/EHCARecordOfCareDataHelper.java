@@ -295,17 +295,26 @@ public class EHCARecordOfCareDataHelper {
         Crypto crypto = AndroidConceal.get().createDefaultCrypto(keyChain);
         FileInputStream fileStream = new FileInputStream(photoFile);
 
-        InputStream cryptoInputStream = crypto.getCipherInputStream(
-                fileStream,
-                Entity.create(daysheetRef));
+        InputStream cryptoInputStream = null;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        int read = 0;
-        byte[] buffer = new byte[1024];
-        while (-1 != (read = cryptoInputStream.read(buffer))) {
-            bytes.write(buffer, 0, read);
+        try {
+            cryptoInputStream = crypto.getCipherInputStream(
+                    fileStream,
+                    Entity.create(daysheetRef));
+            int read = 0;
+            byte[] buffer = new byte[1024];
+            while (-1 != (read = cryptoInputStream.read(buffer))) {
+                bytes.write(buffer, 0, read);
+            }
+        } finally {
+            try {
+                if (cryptoInputStream != null) {
+                    cryptoInputStream.close();
+                }
+            } finally {
+                fileStream.close();
+            }
         }
-
-        cryptoInputStream.close();
         byte[] data = bytes.toByteArray();
         return data;
     }
@@ -419,11 +428,21 @@ public class EHCARecordOfCareDataHelper {
         }
         // Creates the OutputStream which will get the encrypted data from your inputStream
         OutputStream cryptoStream = null;
-        cryptoStream = crypto.getCipherOutputStream(
-                new BufferedOutputStream(new FileOutputStream(myPath)),
-                Entity.create(daysheetRef));
-        cryptoStream.write(data.getBytes());
-        cryptoStream.close();
+        OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(myPath));
+        try {
+            cryptoStream = crypto.getCipherOutputStream(
+                    fileOut,
+                    Entity.create(daysheetRef));
+            cryptoStream.write(data.getBytes());
+        } finally {
+            try {
+                if (cryptoStream != null) {
+                    cryptoStream.close();
+                }
+            } finally {
+                fileOut.close();
+            }
+        }
         return myPath;
     }
 
