@@ -159,18 +159,15 @@ public class HcaOverrideUrlLoadingWebViewClient extends WebViewClient {
 
                         File file = File.createTempFile(pageTitle, ".pdf", context.getExternalCacheDir());
 
-                        FileOutputStream fileOutput = new FileOutputStream(file);
-                        InputStream inputStream = connection.getInputStream();
+                        try (FileOutputStream fileOutput = new FileOutputStream(file);
+                             InputStream inputStream = connection.getInputStream()) {
 
-                        byte[] buffer = new byte[1024];
-                        int bufferLength = 0;
-                        while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
-                            fileOutput.write(buffer, 0, bufferLength);
+                            byte[] buffer = new byte[1024];
+                            int bufferLength = 0;
+                            while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
+                                fileOutput.write(buffer, 0, bufferLength);
+                            }
                         }
-
-                        fileOutput.close();
-
-                        inputStream.close();
 
                         String fpAuthorities = context.getApplicationContext().getPackageName()+".cache-provider";
 
