@@ -5,4 +5,7 @@ public class PrivacyManager {
     public boolean isEnabled(int feature) {
         return true;
     }
+
+    public void enable(int feature) {
+    }
 }

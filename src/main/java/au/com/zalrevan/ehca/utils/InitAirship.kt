@@ -18,7 +18,7 @@ fun EHCAApplication.initAirship() {
     // The block runs once Airship is ready, so every push setting is applied inside it.
     UAirship.takeOff(this, options) {
         it.pushManager.userNotificationsEnabled = true
-        it.privacyManager.isEnabled(4)
+        it.privacyManager.enable(4)
         val context = this
         it.pushManager.addPushListener(EHCAPushListener(context))
         it.pushManager.notificationListener = EHCANotificationListener(context)
