@@ -608,7 +608,8 @@ public class SOData {
             Log.i("APP", " Ref goes over 00 hrs");
 
             // Wrapping interval, e.g. 22:00–06:00. An hour qualifies if it is 22–23 or 0–6. Each
-            // endpoint of the subinterval is tested on its own against those hours.
+            // endpoint of the subinterval is tested against those hours, and a subinterval running
+            // from the morning hours to the evening hours is rejected.
             boolean isHrs = false;
             if(scStartTime[0] >= startTime[0] && scStartTime[0] <= 23 ||
                     scStartTime[0] >= 0 && scStartTime[0] <= endTime[0])  {
@@ -632,6 +633,13 @@ public class SOData {
 
             if (!((scEndTime[0] >= startTime[0] && scEndTime[0] <= 23) || (scEndTime[0] >= 0 && scEndTime[0] <= endTime[0] ))) {
                 Log.i("APP", " HRs check failed>>" + scEndTime[0] + "iSTART" + startTime[0] + "End" + scEndTime[0] + "iEnd" + endTime[0]);
+                isHrs = false;
+            }
+
+            // Starting in the morning hours and ending in the evening hours runs through the day
+            // outside the interval.
+            if (scStartTime[0] <= endTime[0] && scStartTime[0] < startTime[0] && scEndTime[0] > endTime[0]) {
+                Log.i("APP", "Subinterval passes outside the interval");
                 isHrs = false;
             }
 

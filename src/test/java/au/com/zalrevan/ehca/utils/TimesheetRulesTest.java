@@ -40,6 +40,7 @@ public class TimesheetRulesTest {
         assertFalse(so.isWithinRange("14:10", "14:50", "14:00", "14:30"));
         assertTrue(so.isWithinRange("14:00", "08:00", "23:00", "06:00"));
         assertFalse(so.isWithinRange("22:00", "06:00", "23:00", "06:30"));
+        assertFalse(so.isWithinRange("22:00", "06:00", "05:00", "23:00"));
         assertFalse(so.isWithinRange("14:00", "08:00", "10:00", "12:00"));
     }
 
