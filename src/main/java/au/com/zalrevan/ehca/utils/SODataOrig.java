@@ -146,6 +146,14 @@ public class SODataOrig {
             for (int index = 0; index < additionalSC.size(); index++) {
                 Sleepover so1 = additionalSC.get(index);
                 if (so1.getIsSelected()) {
+                    if (!isValidSODuration(so1.getAsleepFrom(), so1.getAsleepTo())) {
+                        Log.i("APP", "Invalid SO Duration (not within 12hrs) (SO)");
+                        return false;
+                    }
+                    if (isEqualTimes(so1.getAsleepFrom(), so1.getAsleepTo())) {
+                        Log.i("APP", "Equal Times (from/to)2");
+                        return false;
+                    }
                     if (!isWithinRange(refStart, refEnd, so1.getAsleepFrom(), so1.getAsleepTo())) {
                         Log.i("APP", "Is NOT Within Shift Range (SO)");
                         return false;
@@ -175,7 +183,7 @@ public class SODataOrig {
 
                     }
                     else {
-                        return true;
+                        continue;
                     }
                 } //END OF ADDITIONAL SC TO COMPARE TO
             } //END OF ADDITIONAL SC TO VALIDATE}
@@ -219,7 +227,7 @@ public class SODataOrig {
             int iEndTime = iArrEnd[0];
             int iModTime = iAddTime % 24;
             Log.i("APP", "Time Limit: Start Time " + iArrStart[0] + "iEndTime:" + iArrEnd[0] + "Limit" + iModTime);
-            if (iEndTime > (iModTime)) {
+            if (iEndTime > (iModTime) || (iAddTime < 24 && iEndTime < iStartTime)) {
 
                 return false;
             }
