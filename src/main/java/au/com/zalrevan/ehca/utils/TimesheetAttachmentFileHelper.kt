@@ -127,7 +127,7 @@ class TimesheetAttachmentFileHelper private constructor() {
             // Names resolve to the second, so two saves in the same second share a name and the
             // second overwrites the first.
             val filename =
-                EHCARecordOfCareDataHelper.sanitizeFilename(SimpleDateFormat("yyyy_MM_dd_hhmmss").format(Date()))
+                EHCARecordOfCareDataHelper.sanitizeFilename(SimpleDateFormat("yyyy_MM_dd_HHmmss").format(Date()))
 
             val file = File(cacheDir, filename)
 
@@ -239,20 +239,25 @@ class TimesheetAttachmentFileHelper private constructor() {
         fun loadTimesheetAttachment(context: Context, timesheetID: Int, file: File): ByteArray {
             // Decrypts the whole file into memory in 1 KiB chunks until read returns -1.
             val fis = FileInputStream(file)
-            val keyChain = SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256)
-            val crypto: Crypto = AndroidConceal.get().createDefaultCrypto(keyChain)
-            val inputStream = crypto.getCipherInputStream(
-                fis,
-                getCryptoEntity(timesheetID)
-            )
-            val output = ByteArrayOutputStream()
-            val buffer = ByteArray(1024)
-            var read: Int
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                output.write(buffer, 0, read)
+            try {
+                val keyChain = SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256)
+                val crypto: Crypto = AndroidConceal.get().createDefaultCrypto(keyChain)
+                val inputStream = crypto.getCipherInputStream(
+                    fis,
+                    getCryptoEntity(timesheetID)
+                )
+                val output = ByteArrayOutputStream()
+                val buffer = ByteArray(1024)
+                var read: Int
+                inputStream.use {
+                    while (inputStream.read(buffer).also { read = it } != -1) {
+                        output.write(buffer, 0, read)
+                    }
+                }
+                return output.toByteArray()
+            } finally {
+                fis.close()
             }
-            inputStream.close()
-            return output.toByteArray()
 
         }
 
