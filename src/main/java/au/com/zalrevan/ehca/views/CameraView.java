@@ -137,7 +137,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback{
 		}
 
 		Camera.Parameters params = mCamera.getParameters();
-		int action = event.getAction();
+		int action = event.getActionMasked();
 		if (event.getPointerCount() > 1) {
 			// handle multi-touch events
 			if (action == MotionEvent.ACTION_POINTER_DOWN) {
