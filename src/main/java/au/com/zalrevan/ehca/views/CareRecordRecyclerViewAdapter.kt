@@ -85,6 +85,7 @@ class CareRecordRecyclerViewAdapter :
 
         fun configure(data: CareRecord, saving: Boolean, onDragListener: () -> Unit) {
             itemView.isEnabled = !saving
+            content.isEnabled = !saving
             titleTextView.text = data.careRecordTitle
 
             descriptionTextView.text = data.careRecordNote
@@ -122,7 +123,11 @@ class CareRecordRecyclerViewAdapter :
                      */
                     private var startX: Float? = null
 
+                    private var resetAnimator: ValueAnimator? = null
+
                     override fun onTouch() {
+                        resetAnimator?.end()
+                        resetAnimator = null
                         startX = content.x
                     }
 
@@ -130,7 +135,7 @@ class CareRecordRecyclerViewAdapter :
                         startX?.let {
                             // Rightward movement is capped at startX. For example, with startX 0,
                             // a displacement of 30 leaves x at 0, while -50 moves it to -50.
-                            val value = min(displacement, it)
+                            val value = min(displacement, 0f)
 
                             content.x = it + value
                         }
@@ -158,11 +163,12 @@ class CareRecordRecyclerViewAdapter :
                         before?.let {
                             // Animates from wherever the drag left the content back to its start
                             // over 200 ms.
-                            ValueAnimator.ofFloat(content.x, before).apply {
+                            resetAnimator = ValueAnimator.ofFloat(content.x, before).apply {
                                 duration = 200
 
                                 addUpdateListener { content.x = animatedValue as Float }
-                            }.start()
+                            }
+                            resetAnimator?.start()
                         }
                     }
                 }
