@@ -1012,12 +1012,14 @@ public class ConfigurableTimesheetView extends LinearLayout {
     }
 
     /**
-     * Vector.add(index, ...) inserts and shifts later entries rather than replacing the one at
-     * index. Each call makes scVector one longer, and index must not exceed its current size. The
-     * same state is also stored in SOData for this daysheet.
+     * Replaces the entry at index, or appends when index equals the current size of scVector.
+     * index must not exceed that size. The same state is also stored in SOData for this daysheet.
      */
     public void setSCState(int index, boolean state) {
-        scVector.add(index, state);
+        if (index < scVector.size())
+            scVector.set(index, state);
+        else
+            scVector.add(index, state);
         SOData.getInstance().setSCState(timesheet.daysheetsReference, index, state);
     }
 
@@ -1298,6 +1300,9 @@ public class ConfigurableTimesheetView extends LinearLayout {
         // The total is parsed back from the formatted text, so the stored value matches the
         // displayed one. This means formatHours must return a string that Double.valueOf can read.
         timesheet.rosteredHours = Double.valueOf(hours);
+        if (isSleepoverSelected) {
+            calculateTotalHours();
+        }
     }
 
     /**
@@ -1465,7 +1470,8 @@ public class ConfigurableTimesheetView extends LinearLayout {
                                 val = Double.parseDouble(content.getText().toString());
                             }catch (NumberFormatException nfe) {}
 
-                            listener.onValueSet(val);
+                            if (listener != null)
+                                listener.onValueSet(val);
                             dismiss();
                         }
                     })
@@ -1502,7 +1508,8 @@ public class ConfigurableTimesheetView extends LinearLayout {
                             val = Double.parseDouble(content.getText().toString());
                         }catch (NumberFormatException nfe) {}
 
-                        listener.onValueSet(val);
+                        if (listener != null)
+                            listener.onValueSet(val);
                         dismiss();
                         return true;
                     }

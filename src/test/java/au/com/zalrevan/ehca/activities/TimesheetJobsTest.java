@@ -337,6 +337,9 @@ public class TimesheetJobsTest extends AppTest {
         ((EditText) all(meal.getWindow().getDecorView(), EditText.class).get(0)).setText("30");
         meal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // setting the start time again still takes the hours asleep off the total
+        pickTime(staff, cell(form, "Start Time", 0), 14, 0);
+        assertTrue(text(form).contains("Total Hours|9.50|"));
         staff.findViewById(R.id.readyForAuthoriserButton).performClick();
         ClientReviewActivity review = next(staff, ClientReviewActivity.class);
         assertTrue(text(review.findViewById(R.id.clientReviewTimesheetView)).contains("06:30 - 07:30"));
