@@ -37,6 +37,7 @@ class HomeMenuTile @JvmOverloads constructor(context: Context, attrs: AttributeS
             attributes.getResourceId(R.styleable.HomeMenuTile_iconImage, 0).takeIf { it != 0 }?.let {
                 icon.setImageResource(it)
             }
+            attributes.recycle()
         }
     }
 
