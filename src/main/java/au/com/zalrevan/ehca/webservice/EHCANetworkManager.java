@@ -136,7 +136,7 @@ public class EHCANetworkManager implements Disposable {
                     public void run() {
                         Bundle bundle = new Bundle();
                         bundle.putString("method", finalS);
-                        bundle.putString("success", "YES");
+                        bundle.putString("success", "NO");
 
                         // Log the exception details
                         try {
@@ -185,16 +185,22 @@ public class EHCANetworkManager implements Disposable {
     private void tryShowAlertDialog(String dialogTitle, String dialogMessage, boolean okButtonVisible, CustomAlertDialogFragment.AlertDialogPositiveListener listener) {
         try {
             // A BaseActivity gets a dialog only while running. Any other AppCompatActivity gets
-            // one with no running check. Any other context gets none, silently. Exceptions while
-            // showing are logged and swallowed, so callers still go on to the listener.
+            // one with no running check. Any other context gets none. When no dialog is shown,
+            // the positive listener, if any, runs at once. Exceptions while showing are logged
+            // and swallowed, so callers still go on to the listener.
             if (context instanceof  BaseActivity) {
                 if (((BaseActivity) context).isRunning()) {
                     EHCAHelper.showAlertDialog((BaseActivity) context, dialogTitle, dialogMessage, okButtonVisible, listener);
                 } else {
                     Log.w("EHCANetworkManager", "activity not resumed, can't show dialog in network response");
+                    if (listener != null) {
+                        listener.onPositiveButtonClicked();
+                    }
                 }
             } else if (context instanceof AppCompatActivity) {
                 EHCAHelper.showAlertDialog((AppCompatActivity) context, dialogTitle, dialogMessage, okButtonVisible, listener);
+            } else if (listener != null) {
+                listener.onPositiveButtonClicked();
             }
         } catch(IllegalStateException e) {
             Log.e("EHCANetworkManager", "IllegalStateException trying to show dialog in network response", e);
@@ -756,8 +762,8 @@ public class EHCANetworkManager implements Disposable {
     }
 
     /**
-     * The listener runs only from the dialog's positive button. If tryShowAlertDialog shows
-     * nothing, for example when a BaseActivity is not running, the listener is not called at all.
+     * The listener runs from the dialog's positive button. If tryShowAlertDialog shows nothing,
+     * for example when a BaseActivity is not running, the listener runs at once.
      */
     private void handleResponseMessage(final Object Data, String title, final String message, final String error,
                                               Boolean success)
