@@ -83,10 +83,11 @@ public class AlertsResponse implements KvmSerializable{
         }
         if (soapObject.hasProperty("Alerts"))
         {
-            Object obj = (SoapObject)soapObject.getProperty("Alerts");
-            // alerts stays null when the reply has no Alerts property, so readers must check for
-            // null before using it.
-            alerts = new VectorAlert((SoapObject) obj);
+            Object obj = soapObject.getProperty("Alerts");
+            // alerts stays null when the reply has no Alerts property or its Alerts is not a
+            // SoapObject, so readers must check for null before using it.
+            if (obj instanceof SoapObject)
+                alerts = new VectorAlert((SoapObject) obj);
         }
         if (soapObject.hasProperty("ResponseTitle"))
         {
