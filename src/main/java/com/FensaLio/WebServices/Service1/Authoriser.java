@@ -39,7 +39,7 @@ public class Authoriser implements KvmSerializable{
             authoriserID = Integer.parseInt(((SoapPrimitive) obj).toString());
             }
             else if (obj!= null && obj instanceof java.lang.Number)
-                authoriserID = (Integer) obj;
+                authoriserID = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("AuthoriserName"))
         {
