@@ -35,7 +35,7 @@ public class RatingQuestionAnswer implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 ratingResponseID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                ratingResponseID = (Integer)obj;
+                ratingResponseID = ((Number)obj).intValue();
             }
         }
         if(from.hasProperty("RatingQuestionID"))
@@ -45,7 +45,7 @@ public class RatingQuestionAnswer implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 ratingQuestionID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                ratingQuestionID = (Integer)obj;
+                ratingQuestionID = ((Number)obj).intValue();
             }
         }
         // An absent element keeps 0, which cannot be told apart from a sent 0.
@@ -56,7 +56,7 @@ public class RatingQuestionAnswer implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 answerID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                answerID = (Integer)obj;
+                answerID = ((Number)obj).intValue();
             }
         }
 
