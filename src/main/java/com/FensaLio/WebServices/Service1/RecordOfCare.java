@@ -283,16 +283,16 @@ public class RecordOfCare implements KvmSerializable
                     careRecordCount = (Integer)obj;
             }
         }
-		// Each vector element is cast to SoapObject and handed whole to its vector class. A value
-		// of any other type makes the cast throw ClassCastException.
+		// Each vector element is handed whole to its vector class. A value of any other type, such
+		// as an empty element, is passed as null and gives an empty vector.
 		if (soapObject.hasProperty("ROCHeaderFields"))
     	{
-            SoapObject child = (SoapObject)soapObject.getProperty("ROCHeaderFields");
+            SoapObject child = soapObject.getProperty("ROCHeaderFields") instanceof SoapObject ? (SoapObject)soapObject.getProperty("ROCHeaderFields") : null;
             rOCHeaderFields = new VectorROCHeaderField(child);
         }
 		if (soapObject.hasProperty("CareRecords"))
     	{
-            SoapObject child = (SoapObject)soapObject.getProperty("CareRecords");
+            SoapObject child = soapObject.getProperty("CareRecords") instanceof SoapObject ? (SoapObject)soapObject.getProperty("CareRecords") : null;
             careRecords = new VectorCareRecord(child);
         }
    	}
