@@ -35,7 +35,7 @@ public class Shift implements KvmSerializable {
 				}
 				else if (j instanceof Number)
 				{
-					referenceID=(Integer)j;
+					referenceID=((Number)j).intValue();
 				}
 			}
 		}
