@@ -28,7 +28,6 @@ class SubMenuItem(soapObject: SoapObject) : AbstractSoapObject<SubMenuItem>(soap
                 SoapFieldDefinition.ofString("MenuKey", SubMenuItem::menuKey::get, SubMenuItem::menuKey::set),
                 SoapFieldDefinition.ofString("DisplayName", SubMenuItem::displayName::get, SubMenuItem::displayName::set),
                 SoapFieldDefinition.ofString("URL", SubMenuItem::uRL::get, SubMenuItem::uRL::set),
-                SoapFieldDefinition.ofString("URL", SubMenuItem::uRL::get, SubMenuItem::uRL::set),
                 SoapFieldDefinition.ofString("IconURL", SubMenuItem::iconUrl::get, SubMenuItem::iconUrl::set),
                 SoapFieldDefinition.ofBoolean("Enabled", SubMenuItem::enabled::get, SubMenuItem::enabled::set)
         )
