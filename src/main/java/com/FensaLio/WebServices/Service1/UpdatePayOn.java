@@ -59,8 +59,11 @@ public class UpdatePayOn implements KvmSerializable
         }
         // Timesheet arrives as a nested SoapObject and is parsed by the Timesheet constructor.
         if (soapObject.hasProperty("Timesheet")) {
-            SoapObject j =(SoapObject) soapObject.getProperty("Timesheet");
-            timesheet = new Timesheet(j);
+            Object obj = soapObject.getProperty("Timesheet");
+            if (obj instanceof SoapObject) {
+                SoapObject j =(SoapObject) obj;
+                timesheet = new Timesheet(j);
+            }
         }
 
         if (soapObject.hasProperty("ResponseTitle"))
