@@ -93,8 +93,11 @@ public class UpdatePersonalDetailsRequestResponse implements KvmSerializable
         // PersonalDetails arrives as a nested SoapObject and is parsed by the PersonalDetails
         // constructor.
         if (soapObject.hasProperty("PersonalDetails")) {
-            SoapObject j =(SoapObject) soapObject.getProperty("PersonalDetails");
-            personalDetails = new PersonalDetails(j);
+            Object obj = soapObject.getProperty("PersonalDetails");
+            if (obj instanceof SoapObject) {
+                SoapObject j =(SoapObject) obj;
+                personalDetails = new PersonalDetails(j);
+            }
         }
 
     }
