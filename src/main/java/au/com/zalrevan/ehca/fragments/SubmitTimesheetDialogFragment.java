@@ -51,12 +51,16 @@ public class SubmitTimesheetDialogFragment extends DialogFragment
 
 		fragment.timesheet = timesheet;
 		fragment.listener = listener;
+		fragment.setRetainInstance(true);
 
 		return fragment;
 	}
 
 	@Override public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
+		// The retained instance outlives its activity, so the listener follows the current one.
+		if (getActivity() instanceof SubmitTimesheetListener)
+			listener = (SubmitTimesheetListener) getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 		// Get the layout inflater
