@@ -322,6 +322,10 @@ public class SODataOrig {
                 Log.i("APP"," HRs check failed>>" + scEndTime[0] + "iSTART" + refStartTime[0] + "End" + scEndTime[0] + "iEnd" + refEndTime[0]);
                 withinRange = false;
             }
+            if (scStartTime[0]<=refEndTime[0] && scStartTime[0]<refStartTime[0] && scEndTime[0]>refEndTime[0]){ //Starting in the morning hours and ending in the evening hours runs through the day
+                Log.i("APP"," Subinterval passes outside the interval");
+                withinRange = false;
+            }
             if (refEndTime[0]==scEndTime[0] && (scEndTime[1] > refEndTime[1])){ //If Hours are equal then minutes must be within
                 Log.i("APP", " END Mins Out of Range");
                 withinRange = false;
