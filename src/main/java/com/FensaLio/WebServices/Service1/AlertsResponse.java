@@ -79,7 +79,7 @@ public class AlertsResponse implements KvmSerializable{
             count = Integer.parseInt(((SoapPrimitive) obj).toString());
             }
             else if (obj!= null && obj instanceof java.lang.Number)
-                count = (Integer) obj;
+                count = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("Alerts"))
         {

@@ -69,7 +69,7 @@ public class AuthoriserDetails implements KvmSerializable{
             count = Integer.parseInt(((SoapPrimitive) obj).toString());
             }
             else if (obj!= null && obj instanceof java.lang.Number)
-                count = (Integer) obj;
+                count = ((Number) obj).intValue();
         }
         if (soapObject.hasProperty("AllowNewAuthoriser"))
         {

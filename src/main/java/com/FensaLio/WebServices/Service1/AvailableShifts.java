@@ -177,7 +177,7 @@ public class AvailableShifts implements KvmSerializable
 				count = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				count = (Integer)obj;
+				count = ((Number)obj).intValue();
 			}
 		}
 		

@@ -117,7 +117,7 @@ public class Business implements KvmSerializable
 				businessID = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				businessID = (Integer)obj;
+				businessID = ((Number)obj).intValue();
 			}
 		}
 		

@@ -199,7 +199,7 @@ public class BusinessSettingsResponse implements KvmSerializable
 				maxFileSize = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				maxFileSize = (Integer)obj;
+				maxFileSize = ((Number)obj).intValue();
 			}
 		}
 		

@@ -222,7 +222,7 @@ public class CareRecord implements KvmSerializable
 				recordOfCareID = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				recordOfCareID = (Integer)obj;
+				recordOfCareID = ((Number)obj).intValue();
 			}
 		}
 		
@@ -234,7 +234,7 @@ public class CareRecord implements KvmSerializable
 				noteID = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				noteID = (Integer)obj;
+				noteID = ((Number)obj).intValue();
 			}
 		}
 		
@@ -270,7 +270,7 @@ public class CareRecord implements KvmSerializable
 				careRecordFieldCount = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				careRecordFieldCount = (Integer)obj;
+				careRecordFieldCount = ((Number)obj).intValue();
 			}
 		}
 		
@@ -301,7 +301,7 @@ public class CareRecord implements KvmSerializable
 				careRecordNoteAttachmentCount = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				careRecordNoteAttachmentCount = (Integer)obj;
+				careRecordNoteAttachmentCount = ((Number)obj).intValue();
 			}
 		}
 		
@@ -320,7 +320,7 @@ public class CareRecord implements KvmSerializable
 				careRecordResponseID = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				careRecordResponseID = (Integer)obj;
+				careRecordResponseID = ((Number)obj).intValue();
 			}
 		}
 		
@@ -344,7 +344,7 @@ public class CareRecord implements KvmSerializable
 				careRecordAttachmentCount = Integer.parseInt(j.toString());
 			}
 			else if (obj!= null && obj instanceof Number){
-				careRecordAttachmentCount = (Integer)obj;
+				careRecordAttachmentCount = ((Number)obj).intValue();
 			}
 		}
 		

@@ -71,7 +71,7 @@ public class ClientUserDetails implements KvmSerializable {
                 this.count = Integer.parseInt(j.toString());
                 }
             else if (obj!= null && obj instanceof java.lang.Number){
-                this.count = (Integer)obj;
+                this.count = ((Number)obj).intValue();
             }
         }
         if (soapObject.hasProperty("TimesheetPrefix"))

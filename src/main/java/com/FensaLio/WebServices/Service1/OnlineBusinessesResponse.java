@@ -56,7 +56,7 @@ public class OnlineBusinessesResponse implements KvmSerializable
             }
             else if (obj != null && obj instanceof Number)
             {
-                this.count = (Integer)obj;
+                this.count = ((Number)obj).intValue();
             }
         }
         if (soapObject.hasProperty("Businesses"))

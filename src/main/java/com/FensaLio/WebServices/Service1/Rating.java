@@ -38,7 +38,7 @@ public class Rating implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 ratingTypeID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                ratingTypeID = (Integer)obj;
+                ratingTypeID = ((Number)obj).intValue();
             }
         }
         if(from.hasProperty("RatingTypeDescription"))

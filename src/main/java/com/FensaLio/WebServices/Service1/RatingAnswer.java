@@ -37,7 +37,7 @@ public class RatingAnswer implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 ratingAnswerID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                ratingAnswerID = (Integer)obj;
+                ratingAnswerID = ((Number)obj).intValue();
             }
         }
         // Each element is optional, so a missing label stays null rather than empty.

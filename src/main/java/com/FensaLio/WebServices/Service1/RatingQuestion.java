@@ -35,7 +35,7 @@ public class RatingQuestion implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 ratingQuestionID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                ratingQuestionID = (Integer)obj;
+                ratingQuestionID = ((Number)obj).intValue();
             }
         }
         if(from.hasProperty("RatingQuestionLabel"))
@@ -58,7 +58,7 @@ public class RatingQuestion implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 employeeRatingAnswerID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                employeeRatingAnswerID = (Integer)obj;
+                employeeRatingAnswerID = ((Number)obj).intValue();
             }
         }
         if(from.hasProperty("RatingResponseID"))
@@ -68,7 +68,7 @@ public class RatingQuestion implements KvmSerializable
                  SoapPrimitive primitive =(SoapPrimitive) obj;
                 ratingResponseID = Integer.parseInt(primitive.toString());
             }else if (obj!= null && obj instanceof Number){
-                ratingResponseID = (Integer)obj;
+                ratingResponseID = ((Number)obj).intValue();
             }
         }
         if(from.hasProperty("RatingAnswers"))

@@ -96,7 +96,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    recordOfCareReadOnly = (Integer)obj;
+                    recordOfCareReadOnly = ((Number)obj).intValue();
             }
         }
     	if(soapObject.hasProperty("CareWorkerRemarksMaxChars"))
@@ -109,7 +109,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    careWorkerRemarksMaxChars = (Integer)obj;
+                    careWorkerRemarksMaxChars = ((Number)obj).intValue();
             }
         }
     	if(soapObject.hasProperty("RecordOfCareStatus"))
@@ -122,7 +122,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    recordOfCareStatus = (Integer)obj;
+                    recordOfCareStatus = ((Number)obj).intValue();
             }
         }
     	if(soapObject.hasProperty("ExternalSystemType"))
@@ -135,7 +135,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    externalSystemType = (Integer)obj;
+                    externalSystemType = ((Number)obj).intValue();
             }
         }
     	if(soapObject.hasProperty("ExternalSystemURI"))
@@ -176,7 +176,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    timesheetStatusID = (Integer)obj;
+                    timesheetStatusID = ((Number)obj).intValue();
             }
         }
     	if(soapObject.hasProperty("TimesheetStatusTx"))
@@ -267,7 +267,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    timesheetType = (Integer)obj;
+                    timesheetType = ((Number)obj).intValue();
             }
         }
     	if(soapObject.hasProperty("CareRecordCount"))
@@ -280,7 +280,7 @@ public class RecordOfCare implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    careRecordCount = (Integer)obj;
+                    careRecordCount = ((Number)obj).intValue();
             }
         }
 		// Each vector element is handed whole to its vector class. A value of any other type, such

@@ -74,7 +74,7 @@ public class RecordOfCareResponse implements KvmSerializable
             }
             else if (obj!= null && obj instanceof Number)
             {
-                    count = (Integer)obj;
+                    count = ((Number)obj).intValue();
             }
         }
 		// The nested record must arrive as a SoapObject, or the cast throws. A null value passes

@@ -293,7 +293,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.rosteredHours = Double.parseDouble(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.rosteredHours = ((Double)property).doubleValue();
+        this.rosteredHours = ((Number)property).doubleValue();
     }
     // Boolean.parseBoolean gives true only for "true" in any letter case. For example, "TRUE"
     // yields true, while "1" or "yes" yields false and does not throw.
@@ -313,7 +313,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.timesheetStatusID = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.timesheetStatusID = ((Integer)property).intValue();
+        this.timesheetStatusID = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("AutoTimesheetEmailOn"))
     {
@@ -369,7 +369,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.timesheetID = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.timesheetID = ((Integer)property).intValue();
+        this.timesheetID = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("TimesheetNumber"))
     {
@@ -385,7 +385,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.timesheetType = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.timesheetType = ((Integer)property).intValue();
+        this.timesheetType = ((Number)property).intValue();
     }
     // MaxFileSize follows the same int parsing, so a value above 2147483647 in the response aborts
     // construction.
@@ -395,7 +395,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.maxFileSize = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.maxFileSize = ((Integer)property).intValue();
+        this.maxFileSize = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("ShiftStartTime"))
     {
@@ -434,7 +434,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.mealBreak = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.mealBreak = ((Integer)property).intValue();
+        this.mealBreak = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("HoursForMealBreak"))
     {
@@ -442,7 +442,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.hoursForMealBreak = Double.parseDouble(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.hoursForMealBreak = ((Double)property).doubleValue();
+        this.hoursForMealBreak = ((Number)property).doubleValue();
     }
     if (soapObject.hasProperty("InChargeFlag"))
     {
@@ -651,7 +651,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.addSOCs = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.addSOCs = ((Integer)property).intValue();
+        this.addSOCs = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("EditInChargeFlag"))
     {
@@ -715,7 +715,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.recordOfCareStatus = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.recordOfCareStatus = ((Integer)property).intValue();
+        this.recordOfCareStatus = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("ExternalSystemType"))
     {
@@ -723,7 +723,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.externalSystemType = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.externalSystemType = ((Integer)property).intValue();
+        this.externalSystemType = ((Number)property).intValue();
     }
     if (soapObject.hasProperty("ExternalSystemURI"))
     {
@@ -749,7 +749,7 @@ public class Timesheet implements KvmSerializable{
       if ((property != null) && (property.getClass().equals(SoapPrimitive.class)))
         this.timesheetAttachmentCount = Integer.parseInt(((SoapPrimitive)property).toString());
       else if ((property != null) && (property instanceof Number))
-        this.timesheetAttachmentCount = ((Integer)property).intValue();
+        this.timesheetAttachmentCount = ((Number)property).intValue();
     }
     // Attachments are looked up by name on the parent, like Allowances above.
     this.timesheetAttachments = VectorTimesheetAttachment.getFromSoapObject(soapObject, "TimesheetAttachments");

@@ -89,7 +89,7 @@ public class TimesheetResponse implements KvmSerializable{
     			count = Integer.parseInt(primitive.toString());
     		}
     		else if (obj != null && obj instanceof Number){
-    			count = (Integer) obj;
+    			count = ((Number) obj).intValue();
     		}
     	}
     	if (inObj.hasProperty("Timesheets"))

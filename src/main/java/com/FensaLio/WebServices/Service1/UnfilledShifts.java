@@ -81,7 +81,7 @@ public class UnfilledShifts implements KvmSerializable{
     			count = Integer.parseInt(primitive.toString());
     		}
     		else if (obj != null && obj instanceof Number){
-    			count = (Integer) obj;
+    			count = ((Number) obj).intValue();
     		}
     	}
     	if (inObj.hasProperty("Shifts"))

@@ -121,7 +121,7 @@ public class UpdateCareRecordResponse implements KvmSerializable
                 recordOfCareStatus = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                recordOfCareStatus = (Integer) obj;
+                recordOfCareStatus = ((Number) obj).intValue();
             }
         }
         if (soapObject.hasProperty("ExternalSystemType"))
@@ -132,7 +132,7 @@ public class UpdateCareRecordResponse implements KvmSerializable
                 externalSystemType = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                externalSystemType = (Integer) obj;
+                externalSystemType = ((Number) obj).intValue();
             }
         }
         if (soapObject.hasProperty("ExternalSystemURI"))
@@ -165,7 +165,7 @@ public class UpdateCareRecordResponse implements KvmSerializable
                 timesheetStatusID = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                timesheetStatusID = (Integer) obj;
+                timesheetStatusID = ((Number) obj).intValue();
             }
         }
         if (soapObject.hasProperty("TimesheetStatusTx"))
@@ -242,7 +242,7 @@ public class UpdateCareRecordResponse implements KvmSerializable
                 timesheetType = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                timesheetType = (Integer) obj;
+                timesheetType = ((Number) obj).intValue();
             }
         }
         if (soapObject.hasProperty("ResponseTitle"))
@@ -286,7 +286,7 @@ public class UpdateCareRecordResponse implements KvmSerializable
                 count = Integer.parseInt(j.toString());
             }
             else if (obj!= null && obj instanceof Number){
-                count = (Integer) obj;
+                count = ((Number) obj).intValue();
             }
         }
         // Nested values are taken as SoapObject and handed to their own constructors, which parse
