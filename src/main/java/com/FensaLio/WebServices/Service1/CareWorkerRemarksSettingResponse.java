@@ -87,9 +87,9 @@ public class CareWorkerRemarksSettingResponse implements KvmSerializable
         }
         if (soapObject.hasProperty("CareWorkerRemarksSettings"))
         {
-            // This element must be a SoapObject or null. It is passed unchanged to the
+            // A value that is not a SoapObject is taken as null. It is passed on to the
             // VectorCareWorkerRemarksSetting constructor.
-            SoapObject child =  (SoapObject) soapObject.getProperty("CareWorkerRemarksSettings");
+            SoapObject child =  soapObject.getProperty("CareWorkerRemarksSettings") instanceof SoapObject ? (SoapObject) soapObject.getProperty("CareWorkerRemarksSettings") : null;
             careWorkerRemarksSettings =new VectorCareWorkerRemarksSetting(child);
         }
         if (soapObject.hasProperty("ResponseTitle"))

@@ -85,12 +85,11 @@ public class ClientUserDetails implements KvmSerializable {
                 this.timesheetPrefix = (java.lang.String)obj;
             }
         }
-        // Unlike the other elements, this value is not type-checked. It is cast straight to
-        // SoapObject, so a primitive value throws ClassCastException, and the result, even when
-        // null, is handed to VectorClientUser.
+        // A primitive value is taken as null, and the result, even when null, is handed to
+        // VectorClientUser.
         if (soapObject.hasProperty("ClientUsers"))
         {
-            SoapObject j=(SoapObject) soapObject.getProperty("ClientUsers");
+            SoapObject j=soapObject.getProperty("ClientUsers") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ClientUsers") : null;
             this.clientUsers = new VectorClientUser(j); 
         }
         if (soapObject.hasProperty("ResponseTitle"))

@@ -72,9 +72,8 @@ public class LocationsResponse implements KvmSerializable {
         }
         if (soapObject.hasProperty("ValidLocations"))
         {
-            // ValidLocations must arrive as a complex SoapObject; a primitive value here makes the
-            // cast throw ClassCastException.
-            SoapObject vectorObject =(SoapObject) soapObject.getProperty("ValidLocations");
+            // A primitive ValidLocations value, such as an empty element, is taken as null.
+            SoapObject vectorObject =soapObject.getProperty("ValidLocations") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ValidLocations") : null;
                 validLocations = new VectorLocation(vectorObject);
         }
         if (soapObject.hasProperty("ResponseTitle"))

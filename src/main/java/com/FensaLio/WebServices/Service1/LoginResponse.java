@@ -83,9 +83,9 @@ public class LoginResponse implements KvmSerializable {
         }
         if (soapObject.hasProperty("Businesses"))
         {
-            // Businesses must arrive as a SoapObject, or the cast throws ClassCastException. count
+            // A Businesses value that is not a SoapObject is taken as null. count
             // is stored as sent and is never compared with the size of businesses.
-            SoapObject vectorObject =(SoapObject) soapObject.getProperty("Businesses");
+            SoapObject vectorObject =soapObject.getProperty("Businesses") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Businesses") : null;
                 businesses = new VectorLoginBusiness(vectorObject);
         }
         if (soapObject.hasProperty("ResponseTitle"))

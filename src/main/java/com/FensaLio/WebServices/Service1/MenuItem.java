@@ -83,9 +83,8 @@ public class MenuItem implements KvmSerializable
         }
         if (soapObject.hasProperty("SubMenu"))
         {
-            // The cast throws ClassCastException if SubMenu arrives as a primitive rather than a
-            // nested object.
-            SoapObject child =(SoapObject)soapObject.getProperty("SubMenu");
+            // A SubMenu that arrives as a primitive rather than a nested object is taken as null.
+            SoapObject child =soapObject.getProperty("SubMenu") instanceof SoapObject ? (SoapObject) soapObject.getProperty("SubMenu") : null;
             this.subMenu = new VectorSubMenuItem(child);
         }
         this.displayName = SoapPropertyHelper.getStringFromSoapObject(soapObject, DisplayName);

@@ -61,8 +61,8 @@ public class OnlineBusinessesResponse implements KvmSerializable
         }
         if (soapObject.hasProperty("Businesses"))
         {
-            // Throws ClassCastException if Businesses is not a nested SoapObject.
-            SoapObject child =(SoapObject)soapObject.getProperty("Businesses");
+            // A Businesses value that is not a nested SoapObject is taken as null.
+            SoapObject child =soapObject.getProperty("Businesses") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Businesses") : null;
             this.businesses = new VectorBusiness(child);
         }
         if (soapObject.hasProperty("ResponseTitle"))

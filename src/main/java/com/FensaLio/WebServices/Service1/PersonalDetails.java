@@ -78,9 +78,9 @@ public class PersonalDetails implements KvmSerializable
         }
         if (soapObject.hasProperty("Address"))
         {
-            // The cast throws ClassCastException if Address arrives as a primitive. A null child
-            // is passed unchanged to the Address constructor.
-            SoapObject child =(SoapObject)soapObject.getProperty("Address");
+            // An Address that arrives as a primitive is taken as null. A null child is passed
+            // unchanged to the Address constructor.
+            SoapObject child =soapObject.getProperty("Address") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Address") : null;
             this.address = new Address(child);
         }
         if (soapObject.hasProperty("Phone1"))
@@ -111,9 +111,9 @@ public class PersonalDetails implements KvmSerializable
         }
         if (soapObject.hasProperty("BankDetails"))
         {
-            // The same cast rule as Address applies: the value must be a nested SoapObject or
-            // null.
-            SoapObject child =(SoapObject)soapObject.getProperty("BankDetails");
+            // The same rule as Address applies: a value that is not a nested SoapObject is taken
+            // as null.
+            SoapObject child =soapObject.getProperty("BankDetails") instanceof SoapObject ? (SoapObject) soapObject.getProperty("BankDetails") : null;
             this.bankDetails = new BankDetails(child);
         }
         if (soapObject.hasProperty("AboriginalOrTSI"))

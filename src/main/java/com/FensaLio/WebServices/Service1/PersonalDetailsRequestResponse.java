@@ -102,10 +102,10 @@ public class PersonalDetailsRequestResponse implements KvmSerializable
         }
         if (soapObject.hasProperty("PersonalDetails"))
         {
-            // The cast throws ClassCastException if PersonalDetails is a primitive rather than a
-            // nested element. A null child yields a PersonalDetails with all fields null, because
+            // A PersonalDetails that is a primitive rather than a nested element is taken as
+            // null. A null child yields a PersonalDetails with all fields null, because
             // that constructor returns early on null.
-            SoapObject child =(SoapObject)soapObject.getProperty("PersonalDetails");
+            SoapObject child =soapObject.getProperty("PersonalDetails") instanceof SoapObject ? (SoapObject) soapObject.getProperty("PersonalDetails") : null;
             this.personalDetails = new PersonalDetails(child);
         }
     }

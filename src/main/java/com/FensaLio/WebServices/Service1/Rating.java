@@ -75,8 +75,8 @@ public class Rating implements KvmSerializable
         }
         if(from.hasProperty("RatingQuestions"))
         {
-            // The element must arrive as a SoapObject; any other type throws ClassCastException.
-            SoapObject questions  =(SoapObject) from.getProperty("RatingQuestions");
+            // An element that is not a SoapObject is taken as null.
+            SoapObject questions  =from.getProperty("RatingQuestions") instanceof SoapObject ? (SoapObject) from.getProperty("RatingQuestions") : null;
             ratingQuestions =  new VectorRatingQuestion(questions);
         }
 

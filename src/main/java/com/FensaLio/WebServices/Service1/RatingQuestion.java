@@ -73,9 +73,9 @@ public class RatingQuestion implements KvmSerializable
         }
         if(from.hasProperty("RatingAnswers"))
         {
-            // The value must arrive as a SoapObject or the cast throws ClassCastException; when
-            // absent, ratingAnswers stays null.
-            SoapObject answers  =(SoapObject) from.getProperty("RatingAnswers");
+            // A value that is not a SoapObject is taken as null; when absent, ratingAnswers stays
+            // null.
+            SoapObject answers  =from.getProperty("RatingAnswers") instanceof SoapObject ? (SoapObject) from.getProperty("RatingAnswers") : null;
             ratingAnswers =  new VectorRatingAnswer(answers);
         }
 

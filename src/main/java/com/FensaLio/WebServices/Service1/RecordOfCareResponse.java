@@ -77,11 +77,11 @@ public class RecordOfCareResponse implements KvmSerializable
                     count = ((Number)obj).intValue();
             }
         }
-		// The nested record must arrive as a SoapObject, or the cast throws. A null value passes
-		// the cast and gives a RecordOfCare with all default fields.
+		// A nested record that is not a SoapObject is taken as null, and a null value gives a
+		// RecordOfCare with all default fields.
 		if (soapObject.hasProperty("RecordOfCare"))
     	{
-            SoapObject child = (SoapObject)soapObject.getProperty("RecordOfCare");
+            SoapObject child = soapObject.getProperty("RecordOfCare") instanceof SoapObject ? (SoapObject) soapObject.getProperty("RecordOfCare") : null;
             recordOfCare = new RecordOfCare(child);
         }
     	if(soapObject.hasProperty("ResponseTitle"))

@@ -241,10 +241,10 @@ public class Timesheet implements KvmSerializable{
         this.facility = ((String)property);
     }
     // Complex children are passed whole to their own wrapper class, which parses the nested
-    // element. Unlike the primitive blocks, there is no null or type test here.
+    // element. A value that is not a SoapObject is passed as null.
     if (soapObject.hasProperty("Location"))
     {
-      property = (SoapObject)soapObject.getProperty("Location");
+      property = soapObject.getProperty("Location") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Location") : null;
       this.location = new Location((SoapObject)property);
     }
     if (soapObject.hasProperty("Award"))
@@ -274,7 +274,7 @@ public class Timesheet implements KvmSerializable{
     // PayOnDateWeeks is a list element, handed to VectorString as a nested SoapObject.
     if (soapObject.hasProperty("PayOnDateWeeks"))
     {
-      property = (SoapObject)soapObject.getProperty("PayOnDateWeeks");
+      property = soapObject.getProperty("PayOnDateWeeks") instanceof SoapObject ? (SoapObject) soapObject.getProperty("PayOnDateWeeks") : null;
       this.payOnDateWeeks = new VectorString((SoapObject)property);
     }
     if (soapObject.hasProperty("PayOnDate"))
@@ -425,7 +425,7 @@ public class Timesheet implements KvmSerializable{
     // SoapObject.
     if (soapObject.hasProperty("SleepComponents"))
     {
-      property = (SoapObject)soapObject.getProperty("SleepComponents");
+      property = soapObject.getProperty("SleepComponents") instanceof SoapObject ? (SoapObject) soapObject.getProperty("SleepComponents") : null;
       this.sleepComponents = new VectorSleepComponent((SoapObject)property);
     }
     if (soapObject.hasProperty("MealBreak"))
@@ -504,7 +504,7 @@ public class Timesheet implements KvmSerializable{
     // whether or not AdditionalInformationFlag was true.
     if (soapObject.hasProperty("AdditionalInformation"))
     {
-      property = (SoapObject)soapObject.getProperty("AdditionalInformation");
+      property = soapObject.getProperty("AdditionalInformation") instanceof SoapObject ? (SoapObject) soapObject.getProperty("AdditionalInformation") : null;
       this.additionalInformation = new VectorAdditionalInfoItem((SoapObject)property);
     }
     if (soapObject.hasProperty("OtherInformation"))

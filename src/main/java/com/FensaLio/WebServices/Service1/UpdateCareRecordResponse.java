@@ -292,12 +292,12 @@ public class UpdateCareRecordResponse implements KvmSerializable
         // Nested values are taken as SoapObject and handed to their own constructors, which parse
         // the rest.
         if (soapObject.hasProperty("ROCHeaderFields")) {
-            SoapObject j =(SoapObject) soapObject.getProperty("ROCHeaderFields");
+            SoapObject j =soapObject.getProperty("ROCHeaderFields") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ROCHeaderFields") : null;
             rOCHeaderFields = new VectorROCHeaderField(j);
         }
 
         if (soapObject.hasProperty("CareRecord")) {
-            SoapObject j =(SoapObject) soapObject.getProperty("CareRecord");
+            SoapObject j =soapObject.getProperty("CareRecord") instanceof SoapObject ? (SoapObject) soapObject.getProperty("CareRecord") : null;
             careRecord = new CareRecord(j);
         }
 

@@ -90,9 +90,9 @@ public class UploadTimesheetPINPassword implements KvmSerializable
          }
          if (soapObject.hasProperty("Timesheet"))
          {
-            // The value is cast without a type check, so any value that is not a SoapObject throws
-            // ClassCastException. A null value is passed to the Timesheet constructor as it is.
-            SoapObject timesheetObject =(SoapObject) soapObject.getProperty("Timesheet");
+            // Any value that is not a SoapObject is taken as null, and a null value is passed to
+            // the Timesheet constructor as it is.
+            SoapObject timesheetObject =soapObject.getProperty("Timesheet") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Timesheet") : null;
             timesheet = new Timesheet(timesheetObject);
          }
 

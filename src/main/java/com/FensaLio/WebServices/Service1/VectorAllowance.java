@@ -18,13 +18,13 @@ public class VectorAllowance extends Vector<Allowance> implements KvmSerializabl
 
 
     /**
-     * This returns null when the named property is absent. A present value must be a SoapObject,
-     * or the cast throws ClassCastException.
+     * This returns null when the named property is absent. A present value that is not a
+     * SoapObject is taken as null.
      */
     static VectorAllowance getFromSoapObject(SoapObject soapObject, String inputString)
 	{
 		if (soapObject.hasProperty(inputString)){
-			SoapObject child = (SoapObject) soapObject.getProperty(inputString);
+			SoapObject child = soapObject.getProperty(inputString) instanceof SoapObject ? (SoapObject) soapObject.getProperty(inputString) : null;
 			return new VectorAllowance(child);
 		}
 		return null; 

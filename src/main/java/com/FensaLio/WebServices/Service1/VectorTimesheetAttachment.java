@@ -11,13 +11,13 @@ public class VectorTimesheetAttachment extends Vector<TimesheetAttachment> imple
 {
     /**
      * Returns null when the field is absent, but a list when it is present, which may be empty.
-     * The cast throws ClassCastException if the field holds a value other than a SoapObject.
+     * A value other than a SoapObject is taken as null.
      */
     static VectorTimesheetAttachment getFromSoapObject(SoapObject request, String fldName)
     {
         if(request.hasProperty(fldName))
         {
-            SoapObject j2 = (SoapObject) request.getProperty(fldName);
+            SoapObject j2 = request.getProperty(fldName) instanceof SoapObject ? (SoapObject) request.getProperty(fldName) : null;
             return new VectorTimesheetAttachment(j2);
         }
         return null;
