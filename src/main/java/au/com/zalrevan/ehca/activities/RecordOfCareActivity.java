@@ -658,12 +658,12 @@ public class RecordOfCareActivity extends BaseActivity implements BackgroundRequ
 			// loadRemarksData call.
 			this.timesheet = null;
 			needsReload = true;
-		} else if (requestCode == ATTACHMENT_REQUEST && resultCode == 2) {
+		} else if (requestCode == ATTACHMENT_REQUEST && resultCode == AttachmentViewerActivity.RESULT_ERROR) {
 			Toast.makeText(this, R.string.error_displaying_attachment_toast, Toast.LENGTH_SHORT).show();
 			hideLoadingIndicator();
 		} else if (requestCode == ATTACHMENT_REQUEST && resultCode == Activity.RESULT_OK) {
 			hideLoadingIndicator();
-		} else if (requestCode == EDIT_CARE_RECORD_REQUEST_CODE && resultCode == 88) {
+		} else if (requestCode == EDIT_CARE_RECORD_REQUEST_CODE && resultCode == CareRecordActivity.RESULT_CODE_LOCATION_DENIED) {
 			setResult(RESULT_OK);
 			finish();
 		}

@@ -719,7 +719,7 @@ public class CareRecordFragment extends BaseFragment implements CallbackLinkSpan
             dataHelper.linkPhotoToCareRecord(fileName, careRecord);
             setNeedsUpdateForCareRecord(new Pair<Long, Boolean>((long) careRecord.noteID, true));
         }
-        else if (requestCode == ATTACHMENT_REQUEST && resultCode == 2) {
+        else if (requestCode == ATTACHMENT_REQUEST && resultCode == AttachmentViewerActivity.RESULT_ERROR) {
             Toast.makeText(getContext(), "Error displaying attachment", Toast.LENGTH_SHORT).show();
             setLoading(false, "");
         }
