@@ -34,11 +34,11 @@ class CareRecordActivity : BaseActivity()
     @Deprecated("Deprecated in Java")
     override fun onBackPressed()
     {
-        val importAdditionalCommentsFragment = supportFragmentManager.findFragmentByTag(CARE_RECORD_FRAGMENT_TAG)
-        if (importAdditionalCommentsFragment != null && importAdditionalCommentsFragment is CareRecordFragment)
+        val careRecordFragment = supportFragmentManager.findFragmentByTag(CARE_RECORD_FRAGMENT_TAG)
+        if (careRecordFragment != null && careRecordFragment is CareRecordFragment)
         {
             // A true result means the fragment handled Back itself, so the activity stays open.
-            if (importAdditionalCommentsFragment.onBackPressed()) return
+            if (careRecordFragment.onBackPressed()) return
         }
 
         super.onBackPressed()
