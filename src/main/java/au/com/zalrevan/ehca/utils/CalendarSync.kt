@@ -488,7 +488,7 @@ object CalendarSync {
 
         val calendar = inStream.use { builder.build(it) }
 
-        val eventes = calendar.getComponents<CalendarComponent>(Component.VEVENT)
+        val events = calendar.getComponents<CalendarComponent>(Component.VEVENT)
 
         // X-WR-CALNAME is required; without it the whole sync fails before any event is touched.
         val calName = (calendar.getProperty("X-WR-CALNAME") as Property).value
@@ -502,7 +502,7 @@ object CalendarSync {
         var i = 0
         val successful = mutableListOf<Event>()
         val fail = mutableListOf<CalendarComponent>()
-        for (event in eventes) {
+        for (event in events) {
             try {
                 // DTSTART, DTEND, SUMMARY, UID and LOCATION are required. If one is missing, the
                 // cast fails, that event is counted as failed, and the rest continue.
