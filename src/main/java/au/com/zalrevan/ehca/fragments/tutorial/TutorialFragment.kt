@@ -89,11 +89,9 @@ open class TutorialFragment : Fragment() {
         pageIndicator.visibility = View.INVISIBLE
         notificationField.text = "1"
         notificationField.visibility = View.VISIBLE
-        // The alert pager gets an adapter and is shown only when a fragment manager is available.
-        childFragmentManager.let {
-            alertPager.adapter = AlertAdapter(it, getAlert())
-            alertPager.visibility = View.VISIBLE
-        }
+        // The alert pager's pages belong to this fragment's own child fragment manager.
+        alertPager.adapter = AlertAdapter(childFragmentManager, getAlert())
+        alertPager.visibility = View.VISIBLE
         val highlightedButton = homeScreen.findViewById<View>(highlightedButtonResId)
         val v = contentView
         // Positions and measured sizes are only valid after layout, so the overlay is built here;
