@@ -293,26 +293,15 @@ public class EHCARecordOfCareDataHelper {
         // decryption fails.
         SharedPrefsBackedKeyChain keyChain = new SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256);
         Crypto crypto = AndroidConceal.get().createDefaultCrypto(keyChain);
-        FileInputStream fileStream = new FileInputStream(photoFile);
-
-        InputStream cryptoInputStream = null;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            cryptoInputStream = crypto.getCipherInputStream(
-                    fileStream,
-                    Entity.create(daysheetRef));
+        try (FileInputStream fileStream = new FileInputStream(photoFile);
+             InputStream cryptoInputStream = crypto.getCipherInputStream(
+                     fileStream,
+                     Entity.create(daysheetRef))) {
             int read = 0;
             byte[] buffer = new byte[1024];
             while (-1 != (read = cryptoInputStream.read(buffer))) {
                 bytes.write(buffer, 0, read);
-            }
-        } finally {
-            try {
-                if (cryptoInputStream != null) {
-                    cryptoInputStream.close();
-                }
-            } finally {
-                fileStream.close();
             }
         }
         byte[] data = bytes.toByteArray();
@@ -427,21 +416,11 @@ public class EHCARecordOfCareDataHelper {
             return null;
         }
         // Creates the OutputStream which will get the encrypted data from your inputStream
-        OutputStream cryptoStream = null;
-        OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(myPath));
-        try {
-            cryptoStream = crypto.getCipherOutputStream(
-                    fileOut,
-                    Entity.create(daysheetRef));
+        try (OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(myPath));
+             OutputStream cryptoStream = crypto.getCipherOutputStream(
+                     fileOut,
+                     Entity.create(daysheetRef))) {
             cryptoStream.write(data.getBytes());
-        } finally {
-            try {
-                if (cryptoStream != null) {
-                    cryptoStream.close();
-                }
-            } finally {
-                fileOut.close();
-            }
         }
         return myPath;
     }
