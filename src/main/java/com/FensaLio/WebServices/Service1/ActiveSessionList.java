@@ -31,7 +31,7 @@ public class ActiveSessionList implements KvmSerializable {
         success = SoapPropertyHelper.getBooleanFromSoapObject(soapObject, "Success");
         authenticationToken = SoapPropertyHelper.getStringFromSoapObject(soapObject, "AuthenticationToken");
         if (soapObject.hasProperty("ActiveSessions"))
-            activeSessions = new VectorActiveSession(soapObject.getProperty("ActiveSessions") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ActiveSessions") : null);
+            activeSessions = new VectorActiveSession(SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "ActiveSessions"));
         responseTitle = SoapPropertyHelper.getStringFromSoapObject(soapObject, "ResponseTitle");
         responseMessage = SoapPropertyHelper.getStringFromSoapObject(soapObject, "ResponseMessage");
         errorField = SoapPropertyHelper.getStringFromSoapObject(soapObject, "ErrorField");

@@ -92,7 +92,7 @@ public class AuthoriserDetails implements KvmSerializable{
         }
         if (soapObject.hasProperty("Authorisers"))
         {
-            Object obj = soapObject.getProperty("Authorisers") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Authorisers") : null;
+            Object obj = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "Authorisers");
             // authorisers stays null when the property is absent. Count is read on its own, and
             // nothing here checks it against the list size.
             authorisers = new VectorAuthoriser((SoapObject) obj);

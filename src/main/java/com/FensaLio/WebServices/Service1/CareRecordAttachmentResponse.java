@@ -119,7 +119,7 @@ public class CareRecordAttachmentResponse implements KvmSerializable
         // and leaves every field at its default.
         if (soapObject.hasProperty("CareRecordAttachment"))
         {
-            SoapObject child =  soapObject.getProperty("CareRecordAttachment") instanceof SoapObject ? (SoapObject) soapObject.getProperty("CareRecordAttachment") : null;
+            SoapObject child =  SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "CareRecordAttachment");
             careRecordAttachment =new CareRecordAttachment(child);
         }
     }

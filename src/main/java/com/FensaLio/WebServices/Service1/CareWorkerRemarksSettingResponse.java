@@ -89,7 +89,7 @@ public class CareWorkerRemarksSettingResponse implements KvmSerializable
         {
             // A value that is not a SoapObject is taken as null. It is passed on to the
             // VectorCareWorkerRemarksSetting constructor.
-            SoapObject child =  soapObject.getProperty("CareWorkerRemarksSettings") instanceof SoapObject ? (SoapObject) soapObject.getProperty("CareWorkerRemarksSettings") : null;
+            SoapObject child =  SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "CareWorkerRemarksSettings");
             careWorkerRemarksSettings =new VectorCareWorkerRemarksSetting(child);
         }
         if (soapObject.hasProperty("ResponseTitle"))

@@ -89,7 +89,7 @@ public class ClientUserDetails implements KvmSerializable {
         // VectorClientUser.
         if (soapObject.hasProperty("ClientUsers"))
         {
-            SoapObject j=soapObject.getProperty("ClientUsers") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ClientUsers") : null;
+            SoapObject j=SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "ClientUsers");
             this.clientUsers = new VectorClientUser(j); 
         }
         if (soapObject.hasProperty("ResponseTitle"))

@@ -73,7 +73,7 @@ public class LocationsResponse implements KvmSerializable {
         if (soapObject.hasProperty("ValidLocations"))
         {
             // A primitive ValidLocations value, such as an empty element, is taken as null.
-            SoapObject vectorObject =soapObject.getProperty("ValidLocations") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ValidLocations") : null;
+            SoapObject vectorObject =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "ValidLocations");
                 validLocations = new VectorLocation(vectorObject);
         }
         if (soapObject.hasProperty("ResponseTitle"))

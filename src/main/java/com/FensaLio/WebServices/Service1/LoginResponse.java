@@ -85,7 +85,7 @@ public class LoginResponse implements KvmSerializable {
         {
             // A Businesses value that is not a SoapObject is taken as null. count
             // is stored as sent and is never compared with the size of businesses.
-            SoapObject vectorObject =soapObject.getProperty("Businesses") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Businesses") : null;
+            SoapObject vectorObject =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "Businesses");
                 businesses = new VectorLoginBusiness(vectorObject);
         }
         if (soapObject.hasProperty("ResponseTitle"))

@@ -84,7 +84,7 @@ public class MenuItem implements KvmSerializable
         if (soapObject.hasProperty("SubMenu"))
         {
             // A SubMenu that arrives as a primitive rather than a nested object is taken as null.
-            SoapObject child =soapObject.getProperty("SubMenu") instanceof SoapObject ? (SoapObject) soapObject.getProperty("SubMenu") : null;
+            SoapObject child =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "SubMenu");
             this.subMenu = new VectorSubMenuItem(child);
         }
         this.displayName = SoapPropertyHelper.getStringFromSoapObject(soapObject, DisplayName);

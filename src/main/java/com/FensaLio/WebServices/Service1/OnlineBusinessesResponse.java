@@ -62,7 +62,7 @@ public class OnlineBusinessesResponse implements KvmSerializable
         if (soapObject.hasProperty("Businesses"))
         {
             // A Businesses value that is not a nested SoapObject is taken as null.
-            SoapObject child =soapObject.getProperty("Businesses") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Businesses") : null;
+            SoapObject child =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "Businesses");
             this.businesses = new VectorBusiness(child);
         }
         if (soapObject.hasProperty("ResponseTitle"))

@@ -80,7 +80,7 @@ public class PersonalDetails implements KvmSerializable
         {
             // An Address that arrives as a primitive is taken as null. A null child is passed
             // unchanged to the Address constructor.
-            SoapObject child =soapObject.getProperty("Address") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Address") : null;
+            SoapObject child =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "Address");
             this.address = new Address(child);
         }
         if (soapObject.hasProperty("Phone1"))
@@ -113,7 +113,7 @@ public class PersonalDetails implements KvmSerializable
         {
             // The same rule as Address applies: a value that is not a nested SoapObject is taken
             // as null.
-            SoapObject child =soapObject.getProperty("BankDetails") instanceof SoapObject ? (SoapObject) soapObject.getProperty("BankDetails") : null;
+            SoapObject child =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "BankDetails");
             this.bankDetails = new BankDetails(child);
         }
         if (soapObject.hasProperty("AboriginalOrTSI"))

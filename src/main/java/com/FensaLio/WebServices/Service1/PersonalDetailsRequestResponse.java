@@ -105,7 +105,7 @@ public class PersonalDetailsRequestResponse implements KvmSerializable
             // A PersonalDetails that is a primitive rather than a nested element is taken as
             // null. A null child yields a PersonalDetails with all fields null, because
             // that constructor returns early on null.
-            SoapObject child =soapObject.getProperty("PersonalDetails") instanceof SoapObject ? (SoapObject) soapObject.getProperty("PersonalDetails") : null;
+            SoapObject child =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "PersonalDetails");
             this.personalDetails = new PersonalDetails(child);
         }
     }

@@ -76,7 +76,7 @@ public class Rating implements KvmSerializable
         if(from.hasProperty("RatingQuestions"))
         {
             // An element that is not a SoapObject is taken as null.
-            SoapObject questions  =from.getProperty("RatingQuestions") instanceof SoapObject ? (SoapObject) from.getProperty("RatingQuestions") : null;
+            SoapObject questions  =SoapPropertyHelper.getSoapObjectFromSoapObject(from, "RatingQuestions");
             ratingQuestions =  new VectorRatingQuestion(questions);
         }
 

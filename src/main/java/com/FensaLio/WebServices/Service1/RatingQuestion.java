@@ -75,7 +75,7 @@ public class RatingQuestion implements KvmSerializable
         {
             // A value that is not a SoapObject is taken as null; when absent, ratingAnswers stays
             // null.
-            SoapObject answers  =from.getProperty("RatingAnswers") instanceof SoapObject ? (SoapObject) from.getProperty("RatingAnswers") : null;
+            SoapObject answers  =SoapPropertyHelper.getSoapObjectFromSoapObject(from, "RatingAnswers");
             ratingAnswers =  new VectorRatingAnswer(answers);
         }
 

@@ -287,12 +287,12 @@ public class RecordOfCare implements KvmSerializable
 		// as an empty element, is passed as null and gives an empty vector.
 		if (soapObject.hasProperty("ROCHeaderFields"))
     	{
-            SoapObject child = soapObject.getProperty("ROCHeaderFields") instanceof SoapObject ? (SoapObject)soapObject.getProperty("ROCHeaderFields") : null;
+            SoapObject child = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "ROCHeaderFields");
             rOCHeaderFields = new VectorROCHeaderField(child);
         }
 		if (soapObject.hasProperty("CareRecords"))
     	{
-            SoapObject child = soapObject.getProperty("CareRecords") instanceof SoapObject ? (SoapObject)soapObject.getProperty("CareRecords") : null;
+            SoapObject child = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "CareRecords");
             careRecords = new VectorCareRecord(child);
         }
    	}

@@ -81,7 +81,7 @@ public class RecordOfCareResponse implements KvmSerializable
 		// RecordOfCare with all default fields.
 		if (soapObject.hasProperty("RecordOfCare"))
     	{
-            SoapObject child = soapObject.getProperty("RecordOfCare") instanceof SoapObject ? (SoapObject) soapObject.getProperty("RecordOfCare") : null;
+            SoapObject child = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "RecordOfCare");
             recordOfCare = new RecordOfCare(child);
         }
     	if(soapObject.hasProperty("ResponseTitle"))

@@ -31,6 +31,21 @@ final class SoapPropertyHelper {
 		return null;
 	}
 	
+	/**
+	 * A nested element or list; a primitive, such as an empty element gives, counts as another
+	 * type.
+	 */
+	static SoapObject getSoapObjectFromSoapObject(SoapObject obj, String fieldName) {
+		if(obj.hasProperty(fieldName))
+		{
+			Object j = obj.getProperty(fieldName);
+			if (j instanceof SoapObject)
+				return (SoapObject)j;
+		}
+
+		return null;
+	}
+
 	static boolean getBooleanFromSoapObject(SoapObject obj, String fieldName) {
 		if(obj.hasProperty(fieldName))
 		{

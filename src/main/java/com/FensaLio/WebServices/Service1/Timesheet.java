@@ -244,7 +244,7 @@ public class Timesheet implements KvmSerializable{
     // element. A value that is not a SoapObject is passed as null.
     if (soapObject.hasProperty("Location"))
     {
-      property = soapObject.getProperty("Location") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Location") : null;
+      property = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "Location");
       this.location = new Location((SoapObject)property);
     }
     if (soapObject.hasProperty("Award"))
@@ -274,7 +274,7 @@ public class Timesheet implements KvmSerializable{
     // PayOnDateWeeks is a list element, handed to VectorString as a nested SoapObject.
     if (soapObject.hasProperty("PayOnDateWeeks"))
     {
-      property = soapObject.getProperty("PayOnDateWeeks") instanceof SoapObject ? (SoapObject) soapObject.getProperty("PayOnDateWeeks") : null;
+      property = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "PayOnDateWeeks");
       this.payOnDateWeeks = new VectorString((SoapObject)property);
     }
     if (soapObject.hasProperty("PayOnDate"))
@@ -425,7 +425,7 @@ public class Timesheet implements KvmSerializable{
     // SoapObject.
     if (soapObject.hasProperty("SleepComponents"))
     {
-      property = soapObject.getProperty("SleepComponents") instanceof SoapObject ? (SoapObject) soapObject.getProperty("SleepComponents") : null;
+      property = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "SleepComponents");
       this.sleepComponents = new VectorSleepComponent((SoapObject)property);
     }
     if (soapObject.hasProperty("MealBreak"))
@@ -504,7 +504,7 @@ public class Timesheet implements KvmSerializable{
     // whether or not AdditionalInformationFlag was true.
     if (soapObject.hasProperty("AdditionalInformation"))
     {
-      property = soapObject.getProperty("AdditionalInformation") instanceof SoapObject ? (SoapObject) soapObject.getProperty("AdditionalInformation") : null;
+      property = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "AdditionalInformation");
       this.additionalInformation = new VectorAdditionalInfoItem((SoapObject)property);
     }
     if (soapObject.hasProperty("OtherInformation"))

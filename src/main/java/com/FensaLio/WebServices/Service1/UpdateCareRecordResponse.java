@@ -292,12 +292,12 @@ public class UpdateCareRecordResponse implements KvmSerializable
         // Nested values are taken as SoapObject and handed to their own constructors, which parse
         // the rest.
         if (soapObject.hasProperty("ROCHeaderFields")) {
-            SoapObject j =soapObject.getProperty("ROCHeaderFields") instanceof SoapObject ? (SoapObject) soapObject.getProperty("ROCHeaderFields") : null;
+            SoapObject j =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "ROCHeaderFields");
             rOCHeaderFields = new VectorROCHeaderField(j);
         }
 
         if (soapObject.hasProperty("CareRecord")) {
-            SoapObject j =soapObject.getProperty("CareRecord") instanceof SoapObject ? (SoapObject) soapObject.getProperty("CareRecord") : null;
+            SoapObject j =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "CareRecord");
             careRecord = new CareRecord(j);
         }
 

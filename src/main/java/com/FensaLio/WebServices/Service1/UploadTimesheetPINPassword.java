@@ -92,7 +92,7 @@ public class UploadTimesheetPINPassword implements KvmSerializable
          {
             // Any value that is not a SoapObject is taken as null, and a null value is passed to
             // the Timesheet constructor as it is.
-            SoapObject timesheetObject =soapObject.getProperty("Timesheet") instanceof SoapObject ? (SoapObject) soapObject.getProperty("Timesheet") : null;
+            SoapObject timesheetObject =SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, "Timesheet");
             timesheet = new Timesheet(timesheetObject);
          }
 

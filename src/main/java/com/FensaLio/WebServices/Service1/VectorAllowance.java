@@ -24,7 +24,7 @@ public class VectorAllowance extends Vector<Allowance> implements KvmSerializabl
     static VectorAllowance getFromSoapObject(SoapObject soapObject, String inputString)
 	{
 		if (soapObject.hasProperty(inputString)){
-			SoapObject child = soapObject.getProperty(inputString) instanceof SoapObject ? (SoapObject) soapObject.getProperty(inputString) : null;
+			SoapObject child = SoapPropertyHelper.getSoapObjectFromSoapObject(soapObject, inputString);
 			return new VectorAllowance(child);
 		}
 		return null; 

@@ -17,7 +17,7 @@ public class VectorTimesheetAttachment extends Vector<TimesheetAttachment> imple
     {
         if(request.hasProperty(fldName))
         {
-            SoapObject j2 = request.getProperty(fldName) instanceof SoapObject ? (SoapObject) request.getProperty(fldName) : null;
+            SoapObject j2 = SoapPropertyHelper.getSoapObjectFromSoapObject(request, fldName);
             return new VectorTimesheetAttachment(j2);
         }
         return null;
