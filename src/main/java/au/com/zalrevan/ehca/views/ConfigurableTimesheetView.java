@@ -934,13 +934,14 @@ public class ConfigurableTimesheetView extends LinearLayout {
     }
 
     /**
-     * Sleep components are marked selected as they are shown. The extra sleepovers follow, with
-     * one slot for each of addSOCs.
+     * Sleep components are marked selected the first time they are shown. A rebuild keeps the
+     * user's choice. The extra sleepovers follow, with one slot for each of addSOCs.
      */
     public void showAllSleepover(LinearLayout soParentContent) {
         // show all the sleep components, then the additional sleepovers
         for(int i = 0; i < timesheet.sleepComponents.size(); i++){
-            setSCState(i, true);
+            if (i >= scVector.size())
+                setSCState(i, true);
             addSCContent(soParentContent, i);
         }
 
@@ -969,7 +970,7 @@ public class ConfigurableTimesheetView extends LinearLayout {
         TimesheetCellToggle ASOCell;
         if(timesheet.sleepover){
            if(timesheet.editSleepover) {
-               ASOCell = new TimesheetCellToggle(context, ADD_SLEEPOVER, true, true, false);
+               ASOCell = new TimesheetCellToggle(context, ADD_SLEEPOVER, getSCState(finalIndex), true, false);
            }else {
                ASOCell = new TimesheetCellToggle(context, ADD_SLEEPOVER, true, false, false);
            }

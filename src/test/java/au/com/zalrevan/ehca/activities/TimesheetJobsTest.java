@@ -40,6 +40,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import au.com.zalrevan.ehca.AppTest;
 import au.com.zalrevan.ehca.R;
 import au.com.zalrevan.ehca.utils.EHCAData;
+import au.com.zalrevan.ehca.utils.SOData;
 import au.com.zalrevan.ehca.views.HomeMenuTile;
 import au.com.zalrevan.ehca.views.PINEditView;
 
@@ -356,6 +357,28 @@ public class TimesheetJobsTest extends AppTest {
         assertEquals(30, ts.get("MealBreak").getAsInt());
         assertEquals("[{\"SleepFrom\":\"23:00\",\"SleepTo\":\"06:00\"},{\"SleepFrom\":\"06:30\",\"SleepTo\":\"07:30\"}]",
                 ts.get("SleepComponents").toString());
+    }
+
+    @Test
+    public void j25cKeepsAnUncheckedSleepComponentWhenTheFormIsRebuilt() {
+        synchronized (server.data()) {
+            JsonObject second = new JsonObject();
+            second.addProperty("SleepFrom", "06:00");
+            second.addProperty("SleepTo", "07:00");
+            server.data().timesheet("DS1002").getAsJsonArray("SleepComponents").add(second);
+            server.data().timesheet("DS1002").addProperty("AddSOCs", 2);
+        }
+        TimesheetsActivity list = timesheets();
+        tapRow(list, "DS1002", R.id.submitTimesheetButton);
+        StaffReviewActivity staff = next(list, StaffReviewActivity.class);
+        View form = staff.findViewById(R.id.editableTimesheetView);
+        View component = cell(form, " Add Sleepover", 0);
+        all(component, CompoundButton.class).get(0).performClick();
+        // checking the extra sleepover rebuilds the form
+        all(cell(form, " Add Sleepover", 1), CompoundButton.class).get(0).performClick();
+        waitFor("the rebuilt form", () -> cell(form, " Add Sleepover", 0) != component);
+        assertFalse(((CompoundButton) all(cell(form, " Add Sleepover", 0), CompoundButton.class).get(0)).isChecked());
+        assertFalse(SOData.getInstance().getSCState("DS1002", 1));
     }
 
     @Test
