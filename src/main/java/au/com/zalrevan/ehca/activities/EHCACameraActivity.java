@@ -399,6 +399,11 @@ public class EHCACameraActivity extends BaseActivity {
 	 */
 	private void setUpCamera(){
 		mCamera = getEasyCameraInstance();
+		// Without a camera there is nothing to show, as without the permission.
+		if (mCamera == null) {
+			finish();
+			return;
+		}
 		// Flash support has to be known before connectFlash and the button state methods read the
 		// flags.
 		List<String> flashModes = mCamera.getParameters().getSupportedFlashModes();
