@@ -1,6 +1,7 @@
 package au.com.zalrevan.ehca.utils
 
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import android.util.Log
@@ -41,6 +42,7 @@ class BiometricPromptManager(private val activity: FragmentActivity) {
             Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, getOrCreateKey()) }
         } catch (e: Exception) {
             Log.e(BiometricPromptManager::class.java.simpleName, "Error creating cipher", e)
+            deleteInvalidatedKey(e)
             onError(FAILURE)
             return
         }
@@ -75,6 +77,7 @@ class BiometricPromptManager(private val activity: FragmentActivity) {
             }
         } catch (e: Exception) {
             Log.e(BiometricPromptManager::class.java.simpleName, "Error creating cipher", e)
+            deleteInvalidatedKey(e)
             onError(FAILURE)
             return
         }
@@ -137,6 +140,16 @@ class BiometricPromptManager(private val activity: FragmentActivity) {
             .setUserAuthenticationRequired(true)
             .build())
         return keyGenerator.generateKey()
+    }
+
+    /**
+     * A new biometric enrolment invalidates the key for good. Deleting it lets the next save
+     * create a new key.
+     */
+    private fun deleteInvalidatedKey(e: Exception) {
+        if (e is KeyPermanentlyInvalidatedException) {
+            KeyStore.getInstance(KEY_STORE).apply { load(null) }.deleteEntry(KEY_ALIAS)
+        }
     }
 
     companion object {
