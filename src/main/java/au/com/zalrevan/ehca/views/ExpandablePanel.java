@@ -88,7 +88,7 @@ public class ExpandablePanel extends LinearLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Measure the full height of the child content for the expand animation.
-		mContent.measure(widthMeasureSpec, ViewGroup.LayoutParams.WRAP_CONTENT);
+		mContent.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		// Cached on every measure pass. toggleExpand uses it as the expanded target height.
 		mContentHeight = mContent.getMeasuredHeight();
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
